@@ -1,0 +1,19 @@
+package com.ixtevan.bangladeshscouts.ApiUtilities;
+
+public class UtilsApi {
+    /**
+     * Retrofit requires this trailing slash; relative endpoint paths resolve beneath /api/.
+     */
+    public static final String BASE_URL_API = "https://service.directory-api.example/api/";
+    public static final String BASE_URL_IMAGE = "https://service.directory-api.example/uploads/edirectory_img/";
+    public static final String BASE_URL_PROFILE = "https://service.directory-api.example/profile_img/";
+
+
+    /**
+     * Get API Service
+     *
+     */
+    public static BaseApiService getOthersAPIService() {
+        return RetrofitClient.getClient(BASE_URL_API).create(BaseApiService.class);
+    }
+}

@@ -1,0 +1,137 @@
+package com.ixtevan.bangladeshscouts.user_activity;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.ixtevan.bangladeshscouts.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Password-change form for a user who knows the old password. It posts identity, old, new and
+ * confirmation to the change_password endpoint.
+ */
+public class VerifyCode extends Fragment {
+    TextView btnSend;
+    EditText identity,new_confirm,oldPassword,newPassword;
+    ProgressDialog pd;
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater,
+                             ViewGroup container, Bundle savedInstanceState){
+        pd = new ProgressDialog(getContext());
+
+        View view = inflater.inflate(R.layout.password_change,container,false);
+
+        new_confirm = view.findViewById(R.id.new_confirm);
+        identity = view.findViewById(R.id.identity);
+        // The layout ID is spelled newPassowrd, and the lookup has to match it.
+        newPassword = view.findViewById(R.id.newPassowrd);
+        oldPassword = view.findViewById(R.id.old);
+
+        btnSend = view.findViewById(R.id.btnSend);
+
+        btnSend.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                passwordChangeRequest();
+            }
+        });
+        return view;
+    }
+
+    private void passwordChangeRequest() {
+        // Reuses the sign-up wording for the progress message.
+        pd.setMessage("Signing Up . . .");
+        pd.show();
+        // A new RequestQueue is created per tap, so repeated taps send separate requests.
+        RequestQueue queue = Volley.newRequestQueue(getContext());
+        String getResponseUrl = "https://service.scouts.gov.bd/api/appusers/change_password";
+        Log.e("<<<", getResponseUrl);
+
+        StringRequest getRequest = new StringRequest(Request.Method.POST, getResponseUrl, new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                // response
+                Log.e("responseChange", response);
+                // Hidden before parsing, so a malformed body still closes the dialog.
+                pd.hide();
+
+                try {
+                    JSONObject res = new JSONObject(response);
+                    // A missing "result" or "status" throws into the catch, which only prints. No
+                    // toast appears then.
+                    String result  = res.getString("result");
+                    String status = res.getString("status");
+                    // getString turns a JSON boolean true into "true", so both forms count as
+                    // success.
+                    if(status.equals("true")){
+                        Toast.makeText(getContext(), "Password Changed Successfully", Toast.LENGTH_LONG).show();
+                    }else{
+                        Toast.makeText(getContext(),""+result, Toast.LENGTH_LONG).show();
+                    }
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+            }
+
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                // error
+                Log.d("ErrorResponse", "" + error);
+                Toast.makeText(getContext(), "Error occured "+error, Toast.LENGTH_SHORT).show();
+            }
+
+        }
+        ) {
+            @Override
+            protected Map<String, String> getParams() {
+                // All four fields are sent exactly as typed, empty or not. Nothing here compares
+                // new with new_confirm.
+                Map<String, String> params = new HashMap<String, String>();
+
+                params.put("identity", identity.getText().toString());
+                params.put("new_confirm", new_confirm.getText().toString());
+                params.put("new", newPassword.getText().toString());
+                params.put("old", oldPassword.getText().toString());
+                // only the keys are logged, the values hold passwords
+                Log.e("params", "" + params.keySet());
+                return params;
+            }
+
+        };
+
+        int socketTimeout = 0;
+        // Timeout 0 ms, 1 retry, multiplier 1. The retry timeout is 0 + 0 × 1, so it stays at 0.
+        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1);
+        getRequest.setRetryPolicy(policy);
+        queue.add(getRequest);
+    }
+
+
+}

@@ -1,0 +1,130 @@
+package com.ixtevan.bangladeshscouts.user_activity;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.ixtevan.bangladeshscouts.NavActivity;
+import com.ixtevan.bangladeshscouts.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Reset screen for a user holding a verification code. It posts identity, code and the new
+ * password twice, then opens the main navigation screen on success.
+ */
+public class VerifyCodeActivity extends AppCompatActivity {
+    TextView btnSend;
+    EditText identity,verify_code,newPassowrd,new_confirm;
+    ProgressDialog pd;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.verify_code_activity);
+        pd = new ProgressDialog(this);
+
+        identity = findViewById(R.id.identity);
+        verify_code = findViewById(R.id.verify_code);
+        newPassowrd = findViewById(R.id.newPassowrd);
+        new_confirm = findViewById(R.id.new_confirm);
+
+        btnSend = findViewById(R.id.btnSend);
+        btnSend.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Every tap posts at once. Nothing is checked on the device first.
+                sendPassowrd();
+            }
+        });
+    }
+
+    private void sendPassowrd() {
+        pd.setMessage("Signing Up . . .");
+        pd.show();
+        RequestQueue queue = Volley.newRequestQueue(this);
+        String getResponseUrl = "https://service.scouts.gov.bd/api/appusers/change_password";
+        Log.e("<<<", getResponseUrl);
+
+        // The request goes to the verifycode_to_change_password endpoint written inline here, not
+        // to getResponseUrl.
+        StringRequest getRequest = new StringRequest(Request.Method.POST, "https://service.scouts.gov.bd/api/appusers/verifycode_to_change_password", new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                // response
+                Log.e("responseChange", response);
+                // Hidden before parsing, so the dialog closes even when the body fails to parse.
+                pd.hide();
+
+                try {
+                    JSONObject res = new JSONObject(response);
+                    String result  = res.getString("result");
+                    String status = res.getString("status");
+                    // getString turns a JSON boolean true into "true". This screen stays on the
+                    // back stack under NavActivity.
+                    if(status.equals("true")){
+                        startActivity(new Intent(VerifyCodeActivity.this, NavActivity.class));
+                    }else{
+                        Toast.makeText(VerifyCodeActivity.this,""+result, Toast.LENGTH_LONG).show();
+                    }
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+            }
+
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                // error
+                Log.d("ErrorResponse", "" + error);
+                Toast.makeText(VerifyCodeActivity.this, "Error occured "+error, Toast.LENGTH_SHORT).show();
+            }
+
+        }
+        ) {
+            @Override
+            protected Map<String, String> getParams() {
+                // The key names are the form fields of the POST body. "new" and "new_confirm" go
+                // out as typed, without a local comparison.
+                Map<String, String> params = new HashMap<String, String>();
+
+                params.put("identity", identity.getText().toString());
+                params.put("verify_code", verify_code.getText().toString());
+                params.put("new", newPassowrd.getText().toString());
+                params.put("new_confirm", new_confirm.getText().toString());
+                // only the keys are logged, the values hold passwords
+                Log.e("params", "" + params.keySet());
+                return params;
+            }
+
+        };
+
+        int socketTimeout = 0;
+        // Timeout 0 ms, at most 1 retry, and multiplier 1 keeps the retry timeout at 0.
+        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1);
+        getRequest.setRetryPolicy(policy);
+        queue.add(getRequest);
+    }
+}
