@@ -47,7 +47,7 @@ public class LogOut extends Fragment {
         SharedPrefManager sharedPrefManager = new SharedPrefManager(getContext());
         sharedPrefManager.clearData();
         sharedPrefManager.logout();
-        Intent intent = new Intent(getActivity(), com.ixtevan.bangladeshscouts.user_activity.LoginActivity.class);
+        Intent intent = new Intent(getActivity(), com.ixtevan.bangladeshscouts.activity.ActivityLogin.class);
 
 
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
