@@ -19,7 +19,7 @@ import java.util.List;
  * Single-choice list in which mSelectedItem holds the checked position. A value of -1 means
  * nothing is checked. Binding here sets only the radio's checked state.
  */
-public abstract class RadioAdapter<T> extends RecyclerView.Adapter<RadioAdapter.ViewHolder> {
+public abstract class RadioAdapter<T> extends RecyclerView.Adapter<RadioAdapter<T>.ViewHolder> {
     public int mSelectedItem = -1;
     private Context mContext;
     public List<T> mItems;
@@ -43,6 +43,12 @@ public abstract class RadioAdapter<T> extends RecyclerView.Adapter<RadioAdapter.
         // At most one row is checked. An out-of-range value leaves all rows unchecked.
         holder.mRadio.setChecked(position == mSelectedItem);
 
+    }
+
+    /**
+     * Called after a tap has checked the row at position (NO_POSITION when the row was gone).
+     */
+    protected void onItemChecked(View view, int position) {
     }
 
     @Override
@@ -70,6 +76,7 @@ public abstract class RadioAdapter<T> extends RecyclerView.Adapter<RadioAdapter.
                     // getAdapterPosition can return NO_POSITION (-1), which clears the selection.
                     mSelectedItem = getAdapterPosition();
                     notifyDataSetChanged();
+                    onItemChecked(view, mSelectedItem);
                 }
             });
 
@@ -78,6 +85,7 @@ public abstract class RadioAdapter<T> extends RecyclerView.Adapter<RadioAdapter.
                 public void onClick(View v) {
                     mSelectedItem = getAdapterPosition();
                     notifyDataSetChanged();
+                    onItemChecked(v, mSelectedItem);
                 }
             });
         }
