@@ -135,9 +135,8 @@ public class SplashScreenActivity extends AppCompatActivity {
                         offlineDesigRegionArrayList = offlineDataResult.getDesignationRegion();
                         offlineContactArrayList = offlineDataResult.getListingContacts();
                         offlineTCArrayList = offlineDataResult.getTcList();
-                        // Stored under its own key but filled from the same listing-contacts list
-                        // as OfflineContact.
-                        offlineTCContactArrayList = offlineDataResult.getListingContacts();
+                        // The training centres' officials, stored under their own key.
+                        offlineTCContactArrayList = offlineDataResult.getTcListing();
 
                         // These key strings are the only handles on the cached lists; renaming one
                         // leaves data written under the old name unreachable.

@@ -169,12 +169,12 @@ public interface BaseApiService {
 
     @GET("common/scout_districts/{id}")
     Call<DistrictListResponse> getDistrictList(
-            @Query ("id") String id
+            @Path ("id") String id
     );
 
     @GET("common/scout_upazila/{id}")
     Call<UpazilaListResponse> getUpazilaList(
-            @Query ("id") String id
+            @Path ("id") String id
     );
 
     /**

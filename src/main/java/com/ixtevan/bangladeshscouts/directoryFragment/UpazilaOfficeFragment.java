@@ -92,7 +92,7 @@ public class UpazilaOfficeFragment extends Fragment {
         testModelArrayList = new ArrayList<>();
         testModelArrayList.clear();
         testModelArrayList = Paper.book().read("testmodeldata");
-        Log.e("TestModelData", "" + testModelArrayList.toString());
+        Log.e("TestModelData", "" + testModelArrayList);
 
         // The listener is attached here, but clicks can only reach it once the row has been made
         // visible.

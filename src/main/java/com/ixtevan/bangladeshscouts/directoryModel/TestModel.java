@@ -1,0 +1,7 @@
+package com.ixtevan.bangladeshscouts.directoryModel;
+
+/**
+ * Element type of the Paper list "testmodeldata" that UpazilaOfficeFragment reads and logs.
+ */
+public class TestModel {
+}
