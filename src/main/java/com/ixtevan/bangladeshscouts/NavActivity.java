@@ -22,13 +22,13 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.navigation.NavigationView;
 import com.ixtevan.bangladeshscouts.adapter.NavExpandCustomAdapter;
+import com.ixtevan.bangladeshscouts.fragment.FragmentBloodDonation;
 import com.ixtevan.bangladeshscouts.fragment.LandingFragment;
 import com.ixtevan.bangladeshscouts.fragment.LogOut;
 import com.ixtevan.bangladeshscouts.fragment.PasswordChange;
 import com.ixtevan.bangladeshscouts.model.CommonFunction;
 import com.ixtevan.bangladeshscouts.model.CommonKey;
 import com.ixtevan.bangladeshscouts.model.drawer_model.NavMenu;
-import com.ixtevan.bangladeshscouts.user_activity.tabs.BloodSettings;
 import com.ixtevan.bangladeshscouts.user_activity.tabs.EditBasicInfo;
 import com.ixtevan.bangladeshscouts.user_activity.tabs.EditScoutInformation;
 import com.ixtevan.bangladeshscouts.user_activity.tabs.EventsList;
@@ -275,7 +275,7 @@ public class NavActivity extends AppCompatActivity implements View.OnClickListen
                 mDrawer.closeDrawers();
                 txttoolbar.setText("বাংলাদেশ স্কাউটস");
         } else if (viewId == R.id.ll_blood_setting) {
-                fragment = new BloodSettings();
+                fragment = new FragmentBloodDonation();
                 mDrawer.closeDrawers();
                 txttoolbar.setText("বাংলাদেশ স্কাউটস");
         } else if (viewId == R.id.ll_training) {

@@ -30,6 +30,7 @@ import com.ixtevan.bangladeshscouts.model.AreaDivision;
 import com.ixtevan.bangladeshscouts.model.CommonFunction;
 import com.ixtevan.bangladeshscouts.model.CommonKey;
 import com.ixtevan.bangladeshscouts.model.User;
+import com.ixtevan.bangladeshscouts.utils.CommonTask;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,7 +41,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class TabBasicInfo extends Fragment {
+public class EditBasicInfo extends Fragment {
 
     private JSONArray result;
     private ProgressDialog pd;
@@ -496,6 +497,10 @@ public class TabBasicInfo extends Fragment {
         RequestQueue requestQueue = Volley.newRequestQueue(context);
         requestQueue.add(stringRequest);
     }
+    public boolean isValidEmaillId(String email) {
+        return CommonTask.isValidMail(email);
+    }
+
     private String recoverID(String name, List<AreaDivision> areaDivisionLIst) {
 
         Log.e("areaDivisionLIst>>",""+areaDivisionLIst.size());

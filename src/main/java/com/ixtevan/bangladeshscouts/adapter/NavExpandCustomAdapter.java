@@ -1,0 +1,89 @@
+package com.ixtevan.bangladeshscouts.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseExpandableListAdapter;
+import android.widget.TextView;
+
+import com.ixtevan.bangladeshscouts.model.drawer_model.NavMenu;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * NavActivity's drawer list: one group per header string, its children the NavMenu entries
+ * stored under that header.
+ */
+public class NavExpandCustomAdapter extends BaseExpandableListAdapter {
+
+    Context context;
+    List<String> listHeader;
+    HashMap<String, List<NavMenu>> listChild;
+
+    public NavExpandCustomAdapter(Context context, List<String> listHeader, HashMap<String, List<NavMenu>> listChild) {
+        this.context = context;
+        this.listHeader = listHeader;
+        this.listChild = listChild;
+    }
+
+    @Override
+    public int getGroupCount() {
+        return listHeader.size();
+    }
+
+    @Override
+    public int getChildrenCount(int groupPosition) {
+        return listChild.get(listHeader.get(groupPosition)).size();
+    }
+
+    @Override
+    public Object getGroup(int groupPosition) {
+        return listHeader.get(groupPosition);
+    }
+
+    @Override
+    public Object getChild(int groupPosition, int childPosition) {
+        return listChild.get(listHeader.get(groupPosition)).get(childPosition);
+    }
+
+    @Override
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
+    }
+
+    @Override
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
+    }
+
+    @Override
+    public boolean hasStableIds() {
+        return false;
+    }
+
+    @Override
+    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(android.R.layout.simple_expandable_list_item_1, parent, false);
+        }
+        ((TextView) convertView.findViewById(android.R.id.text1)).setText(listHeader.get(groupPosition));
+        return convertView;
+    }
+
+    @Override
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_1, parent, false);
+        }
+        NavMenu navMenu = (NavMenu) getChild(groupPosition, childPosition);
+        ((TextView) convertView.findViewById(android.R.id.text1)).setText(navMenu.getName());
+        return convertView;
+    }
+
+    @Override
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
+        return true;
+    }
+}
