@@ -27,6 +27,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.android.material.snackbar.Snackbar;
 import com.ixtevan.bangladeshscouts.R;
+import com.ixtevan.bangladeshscouts.activity.ActivityLogin;
 import com.ixtevan.bangladeshscouts.model.CommonFunction;
 
 import java.util.HashMap;
@@ -85,7 +86,7 @@ public class RegisterActivity extends AppCompatActivity {
         tvAlreadyHaveAccount.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(RegisterActivity.this, LoginActivity.class));
+                startActivity(new Intent(RegisterActivity.this, ActivityLogin.class));
             }
         });
 
@@ -195,7 +196,7 @@ public class RegisterActivity extends AppCompatActivity {
                     // org.json getString turns a JSON boolean true into "true", so both true and
                     // "true" count as success.
                     if(status.equals("true")){
-                        startActivity(new Intent(RegisterActivity.this, LoginActivity.class));
+                        startActivity(new Intent(RegisterActivity.this, ActivityLogin.class));
                     }else{
                         Toast.makeText(getApplicationContext(),result, Toast.LENGTH_LONG).show();
                     }
