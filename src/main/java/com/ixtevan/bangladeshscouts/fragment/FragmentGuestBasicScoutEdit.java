@@ -440,7 +440,7 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
             etPersonalInfoHouseNo.setText(CommonTask.optStringNullCheckValue(profileDetails.getPre_village_house()));
             etPersonalInfoHouseNoBn.setText(CommonTask.optStringNullCheckValue(profileDetails.getPre_village_house_bn()));
             etPersonalInfoRoadNo.setText(CommonTask.optStringNullCheckValue(profileDetails.getPre_road_block()));
-            etPersonalInfoRoadNoBn.setText(CommonTask.optStringNullCheckValue(profileDetails.getPre_road_block()));
+            etPersonalInfoRoadNoBn.setText(CommonTask.optStringNullCheckValue(profileDetails.getPre_road_block_bn()));
             etPersonalPostalCode.setText(CommonTask.optStringNullCheckValue(profileDetails.getPre_post_office()));
         }
 
@@ -571,6 +571,9 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
 
                 spScoutSectionType.setSelection(this.profileDetails != null ? scoutSectionAdapter
                         .getItemPosition(this.sectionValue) : 0);
+                spScoutRegion.setSelection(scoutRegionAdapter.getItemPosition(this.regionValue));
+                spMemberType.setSelection(memberTypeAdapter.getItemPosition(
+                        CommonTask.optStringNullCheckValue(profileDetails.getMember_type_name())));
                 etScoutsOthersInstituteName.setText(this.profileDetails.getInstitute_name()
                         != null ? this.profileDetails.getInstitute_name() : "");
                 etScoutsOthersPresentClass.setText(this.profileDetails.getCurr_class()
@@ -663,7 +666,7 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
                     SPModel data = (SPModel) parent.getItemAtPosition(position);
                     religionId = data.getId();
 
-                    if (religionId.equalsIgnoreCase("0099")) {
+                    if (religionId.equalsIgnoreCase("0")) {
                         religionId = "";
                     } else {
                         religionId = data.getId();
@@ -1739,7 +1742,7 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
                     spScoutDistrict.setAdapter(scoutDistrictAdapter);
                     scoutDistrictAdapter.setData(scoutDistrictList);
                     if (CommonFunction.getPreferences(getActivity(), CommonContents.IS_REQUEST).equalsIgnoreCase("1")) {
-                        String districtValue = DataUtil.getCommonValue(scoutDistrictList, profileDetails.getSc_region_id());
+                        String districtValue = DataUtil.getCommonValue(scoutDistrictList, profileDetails.getSc_district_id());
                         Log.e("scoutDistrictValue", "" + districtValue + ">>>");
                     if (profileDetails != null) {
 
@@ -1808,7 +1811,7 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
                     scoutUpazilaAdapter.setData(scoutUpazilaList);
                     if (CommonFunction.getPreferences(getActivity(), CommonContents.IS_REQUEST).equalsIgnoreCase("1")) {
 
-                        String scoutUpazilaValue = DataUtil.getCommonValue(scoutUpazilaList, profileDetails.getSc_district_id());
+                        String scoutUpazilaValue = DataUtil.getCommonValue(scoutUpazilaList, profileDetails.getSc_upa_tha_id());
                         Log.e("scoutUpazilaValue", "" + scoutUpazilaValue + ">>>");
                     if (profileDetails != null) {
                         spScoutUpazila.setSelection(profileDetails.getSc_district_id() != null ?
@@ -2162,7 +2165,7 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
                                     category_modelList.get(0).getIs_request()));
 
                     CommonTask.saveObject(getActivity(), CommonContents.USER_DETAILS_OBJ,
-                            category_modelList.get(0).toString());
+                            category_modelList.get(0));
 
                     if (CommonFunction.getPreferences(getActivity(), CommonContents.IS_REQUEST).equalsIgnoreCase("0")) {
                         initSetDataForUser();

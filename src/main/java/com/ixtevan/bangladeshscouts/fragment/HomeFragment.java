@@ -245,7 +245,21 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         spScoutUpazila = (Spinner) view.findViewById(R.id.sp_scout_upazila);
         spScoutGroup = (Spinner) view.findViewById(R.id.sp_scout_group);
         getUserDetails();
+        // On a first login MainNavActivity's common_dmsr answer is not cached yet: load these lists here.
+        boolean listsNotCached = areaDivisionList == null || memberTypeList == null || scoutSectionList == null || scoutRegionList == null;
+        if (listsNotCached) {
+            areaDivisionList = new ArrayList<>();
+            memberTypeList = new ArrayList<>();
+            scoutSectionList = new ArrayList<>();
+            scoutRegionList = new ArrayList<>();
+        }
         initDefaultSetDataSpinner();
+        if (listsNotCached) {
+            getDataDivision();
+            getMemberType();
+            getScoutSectionType();
+            getScoutRegion();
+        }
         initActivityActions();
         if (CommonFunction.getPreferences(getActivity(), CommonContents.IS_REQUEST).equalsIgnoreCase("0")) {
             new Handler().postDelayed(new Runnable() {
@@ -623,7 +637,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 if (religionListList.size() > 0 && religionListList != null) {
                     SPModel religionItem = (SPModel) parent.getItemAtPosition(position);
                     religionId = (String) religionItem.getId();
-                    if (religionId.equalsIgnoreCase("0099")) {
+                    if (religionId.equalsIgnoreCase("0")) {
                         religionId = "";
                     } else {
                         religionId = (String) religionItem.getId();
