@@ -27,6 +27,7 @@ import com.ixtevan.bangladeshscouts.fragment.LogOut;
 import com.ixtevan.bangladeshscouts.fragment.PasswordChange;
 import com.ixtevan.bangladeshscouts.model.CommonFunction;
 import com.ixtevan.bangladeshscouts.model.CommonKey;
+import com.ixtevan.bangladeshscouts.model.URLs;
 import com.ixtevan.bangladeshscouts.model.drawer_model.NavMenu;
 import com.ixtevan.bangladeshscouts.user_activity.tabs.BloodSettings;
 import com.ixtevan.bangladeshscouts.user_activity.tabs.EditBasicInfo;
@@ -408,7 +409,7 @@ public class NavActivity extends AppCompatActivity implements View.OnClickListen
         // Appends the stored photo name to the profile image path. The user_img image shows while
         // loading and also when loading fails.
         Picasso.with(context)
-                .load("http://service.portal.example/profile_img/" + CommonFunction.getPreferences(getApplicationContext(), CommonKey.PHOTO))
+                .load(URLs.IMAGE_URL + CommonFunction.getPreferences(getApplicationContext(), CommonKey.PHOTO))
                 .placeholder(R.mipmap.user_img).error(R.mipmap.user_img)
                 .into(circleImageView);
     }

@@ -440,11 +440,11 @@ public class ProfileDetailsActivity extends AppCompatActivity {
         // is loaded.
         if (!CommonTask.optStringNullCheckValue(profileData.getScoutId()).equalsIgnoreCase("")) {
             if (!CommonTask.optStringNullCheckValue(profileData.getProfileImg()).equalsIgnoreCase("")) {
-                url = "http://service.scouts.gov.bd/profile_img/" + profileData.getProfileImg();
+                url = UtilsApi.BASE_URL_PROFILE + profileData.getProfileImg();
             }
         } else {
             if (!CommonTask.optStringNullCheckValue(profileData.getImageFile()).equalsIgnoreCase("")) {
-                url = "http://service.scouts.gov.bd/uploads/edirectory_img/" + profileData.getImageFile();
+                url = UtilsApi.BASE_URL_IMAGE + profileData.getImageFile();
             }
         }
 

@@ -48,6 +48,7 @@ import com.ixtevan.bangladeshscouts.model.CommonFunction;
 import com.ixtevan.bangladeshscouts.model.CommonKey;
 import com.ixtevan.bangladeshscouts.model.InstitutionItem;
 import com.ixtevan.bangladeshscouts.model.SPModel;
+import com.ixtevan.bangladeshscouts.model.URLs;
 import com.ixtevan.bangladeshscouts.model.user_model.UserDetails;
 import com.ixtevan.bangladeshscouts.user_activity.NetworkManager;
 import com.ixtevan.bangladeshscouts.utils.CommonContents;
@@ -651,7 +652,7 @@ public class ActivityBasicInfoEdit extends AppCompatActivity implements View.OnC
         areaDivisionList = new ArrayList<>();
         areaDivisionList.clear();
 
-        final String urlDivision = "http://service.example/api/common/division";
+        final String urlDivision = URLs.AREA_URL;
         StringRequest stringRequestDivision = new StringRequest(Request.Method.GET, urlDivision,
                 new Response.Listener<String>() {
                     @Override
@@ -711,7 +712,7 @@ public class ActivityBasicInfoEdit extends AppCompatActivity implements View.OnC
 
         areaDistrictList = new ArrayList<>();
         areaDistrictList.clear();
-        final String urlDistrict = "http://service.example/api/common/district/?id=" + divisionId;
+        final String urlDistrict = URLs.DISTRICT_URL + divisionId;
         StringRequest stringRequestDistrict = new StringRequest(Request.Method.GET, urlDistrict,
                 new Response.Listener<String>() {
                     @Override
@@ -766,7 +767,7 @@ public class ActivityBasicInfoEdit extends AppCompatActivity implements View.OnC
 
         areaPerDistrictList = new ArrayList<>();
         areaPerDistrictList.clear();
-        final String urlDistrict = "http://service.example/api/common/district/?id=" + divisionId;
+        final String urlDistrict = URLs.DISTRICT_URL + divisionId;
         StringRequest stringRequestDistrict = new StringRequest(Request.Method.GET, urlDistrict,
                 new Response.Listener<String>() {
                     @Override
@@ -819,7 +820,7 @@ public class ActivityBasicInfoEdit extends AppCompatActivity implements View.OnC
     private void getUpazilla(String districtId) {
         areaUpazillaList = new ArrayList<>();
         areaUpazillaList.clear();
-        final String urlUpzilla = "http://service.example/api/common/upazila_thana/?id=" + districtId;
+        final String urlUpzilla = URLs.UPAZILLA_URL + districtId;
         StringRequest stringRequestUpzilla = new StringRequest(Request.Method.GET, urlUpzilla,
                 new Response.Listener<String>() {
                     @Override
@@ -870,7 +871,7 @@ public class ActivityBasicInfoEdit extends AppCompatActivity implements View.OnC
     private void getPerUpazilla(String districtId) {
         areaPerUpazillaList = new ArrayList<>();
         areaPerUpazillaList.clear();
-        final String urlUpzilla = "http://service.example/api/common/upazila_thana/?id=" + districtId;
+        final String urlUpzilla = URLs.UPAZILLA_URL + districtId;
         StringRequest stringRequestUpzilla = new StringRequest(Request.Method.GET, urlUpzilla,
                 new Response.Listener<String>() {
                     @Override
@@ -922,7 +923,7 @@ public class ActivityBasicInfoEdit extends AppCompatActivity implements View.OnC
 
         areaOccupationList = new ArrayList<>();
         areaOccupationList.clear();
-        final String urlOccupation = "http://service.example/api/common/occupations";
+        final String urlOccupation = URLs.OCCUPATION_URL;
         StringRequest stringRequestOccupation = new StringRequest(Request.Method.GET, urlOccupation,
                 new Response.Listener<String>() {
                     @Override
@@ -987,7 +988,7 @@ public class ActivityBasicInfoEdit extends AppCompatActivity implements View.OnC
         } catch (UnsupportedEncodingException e) {
             encodedTerm = nameInstitute;
         }
-        final String urlInstitute = "http://service.example/api/common/institute?term=" + encodedTerm;
+        final String urlInstitute = URLs.INSTITUTE_LIST + encodedTerm;
         StringRequest stringRequestInstitute = new StringRequest(Request.Method.GET, urlInstitute,
                 new Response.Listener<String>() {
                     @Override
@@ -1114,7 +1115,7 @@ public class ActivityBasicInfoEdit extends AppCompatActivity implements View.OnC
         RequestQueue sendInitial = Volley.newRequestQueue(getApplicationContext());
 
         Log.e("<<<","http://service.example/api/profile/scout_request_application_basic/");
-        StringRequest editUserRequest = new StringRequest(Request.Method.POST, "http://service.example/api/profile/scout_request_application_basic/",
+        StringRequest editUserRequest = new StringRequest(Request.Method.POST, URLs.SEND_BASIC_INFO_URL,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

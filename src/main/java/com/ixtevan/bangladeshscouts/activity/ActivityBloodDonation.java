@@ -40,6 +40,7 @@ import com.ixtevan.bangladeshscouts.model.AreaDivision;
 import com.ixtevan.bangladeshscouts.model.CommonFunction;
 import com.ixtevan.bangladeshscouts.model.Contact;
 import com.ixtevan.bangladeshscouts.model.SPModel;
+import com.ixtevan.bangladeshscouts.model.URLs;
 import com.ixtevan.bangladeshscouts.user_activity.NetworkManager;
 import com.ixtevan.bangladeshscouts.utils.CommonTask;
 import com.ixtevan.bangladeshscouts.utils.DataUtil;
@@ -303,7 +304,7 @@ public class ActivityBloodDonation extends AppCompatActivity implements View.OnC
         }
 
 
-        String url="http://service.scouts.gov.bd/api/portal/blood_group_search/?blood_group=" + bloodId + "&division=" + divisionId + "&district=" + districtId + "&upazila=" + upazillaId;
+        String url=URLs.BLOOD_DOONER_URL + "?blood_group=" + bloodId + "&division=" + divisionId + "&district=" + districtId + "&upazila=" + upazillaId;
         getBloodDoonerDetails(url);
 
     }
@@ -325,7 +326,7 @@ public class ActivityBloodDonation extends AppCompatActivity implements View.OnC
         areaDivisionList = new ArrayList<AreaDivision>();
 
         areaDivisionList.clear();
-        String DIVISION_URL="http://service.scouts.gov.bd/api/common/division";
+        String DIVISION_URL=URLs.AREA_URL;
         StringRequest stringRequest = new StringRequest(DIVISION_URL,
                 new Response.Listener<String>() {
                     @Override
@@ -375,7 +376,7 @@ public class ActivityBloodDonation extends AppCompatActivity implements View.OnC
 
     private void getDistrictPer(String divId) {
         areaDistrictList.clear();
-        String DISTRICT_URL="http://service.scouts.gov.bd/api/common/district/?id=" + divId;
+        String DISTRICT_URL=URLs.DISTRICT_URL + divId;
         StringRequest stringRequest = new StringRequest(DISTRICT_URL,
                 new Response.Listener<String>() {
                     @Override
@@ -426,7 +427,7 @@ public class ActivityBloodDonation extends AppCompatActivity implements View.OnC
     private void getUpazilla(String districId) {
         areaUpazillaList.clear();
 
-        String url = "http://service.scouts.gov.bd/api/common/upazila_thana/?id=" + districId;
+        String url = URLs.UPAZILLA_URL + districId;
         StringRequest request = new StringRequest(url, new Response.Listener<String>() {
             @Override
             public void onResponse(String respon) {
@@ -539,7 +540,7 @@ public class ActivityBloodDonation extends AppCompatActivity implements View.OnC
                                         contactList.setAddress(CommonFunction.stringNullCheck(object.getString("up_th_name")) + ", " + CommonFunction.stringNullCheck(object.getString("district_name")));
                                         contactList.setPhone(CommonFunction.stringNullCheck(object.getString("phone")));
                                         contactList.setScout_id(CommonFunction.stringNullCheck(object.getString("scout_id")));
-                                        contactList.setImagUrl("http://service.scouts.gov.bd/profile_img/" + CommonFunction.stringNullCheck(object.getString("profile_img")));
+                                        contactList.setImagUrl(URLs.IMAGE_URL + CommonFunction.stringNullCheck(object.getString("profile_img")));
                                         Log.e("donnerName", contactList.getName());
                                         Log.e("donnerAddress", contactList.getAddress());
                                         Log.e("donnerImage", contactList.getImagUrl());

@@ -24,6 +24,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.ixtevan.bangladeshscouts.R;
+import com.ixtevan.bangladeshscouts.model.URLs;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -126,7 +127,7 @@ public class ActivityChangePassword extends AppCompatActivity implements View.On
         pd.show();
 
         RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
-        String url = "https://service.example/api/appusers/change_password";
+        String url = URLs.PASSWORD_CHANGE;
 
         Log.e("<<<", url);
 

@@ -38,6 +38,7 @@ import com.ixtevan.bangladeshscouts.adapter.CurrentInstituteAdapter;
 import com.ixtevan.bangladeshscouts.model.AreaDivision;
 import com.ixtevan.bangladeshscouts.model.CommonFunction;
 import com.ixtevan.bangladeshscouts.model.SPModel;
+import com.ixtevan.bangladeshscouts.model.URLs;
 import com.ixtevan.bangladeshscouts.model.user_model.UserDetails;
 import com.ixtevan.bangladeshscouts.user_activity.NetworkManager;
 import com.ixtevan.bangladeshscouts.utils.CommonContents;
@@ -613,7 +614,7 @@ public class ActivityGuestBasicInfoEdit extends AppCompatActivity implements Vie
         // The list is cleared before the request, so districts of an earlier division are not
         // mixed in. The placeholder is added first in onResponse, which keeps it at position 0.
         areaDistrictList.clear();
-        String distPer = "http://geo.example/api/common/district/?id=" + pId;
+        String distPer = URLs.DISTRICT_URL + pId;
         showProgressDialog();
         StringRequest stringRequest = new StringRequest(distPer, new Response.Listener<String>() {
             @Override
@@ -680,7 +681,7 @@ public class ActivityGuestBasicInfoEdit extends AppCompatActivity implements Vie
 
     private void getUpazilla(String districtId) {
         areaUpazillaList.clear();
-        String upaUrl = "http://geo.example/api/common/upazila_thana/?id=" + districtId;
+        String upaUrl = URLs.UPAZILLA_URL + districtId;
 
         // This request shows no progress dialog of its own. The dismiss calls below close one that
         // is still showing from a district fetch.

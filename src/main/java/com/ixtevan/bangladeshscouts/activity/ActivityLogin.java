@@ -41,6 +41,7 @@ import com.ixtevan.bangladeshscouts.R;
 import com.ixtevan.bangladeshscouts.emergencyService.EmergencyServiceActivity;
 import com.ixtevan.bangladeshscouts.model.CommonFunction;
 import com.ixtevan.bangladeshscouts.model.CommonKey;
+import com.ixtevan.bangladeshscouts.model.URLs;
 import com.ixtevan.bangladeshscouts.model.User;
 import com.ixtevan.bangladeshscouts.user_activity.NetworkManager;
 import com.ixtevan.bangladeshscouts.user_activity.PublicService;
@@ -236,7 +237,7 @@ public class ActivityLogin extends AppCompatActivity implements View.OnClickList
         loading.setCancelable(false);
         loading.show();
         // Volley delivers both listeners on the main thread, so they can update views directly.
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://service.scouts.gov.bd/api/appusers/login",
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, URLs.URL_LOGIN,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -38,6 +38,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.ixtevan.bangladeshscouts.R;
 import com.ixtevan.bangladeshscouts.adapter.CommonSpinnerAdapter;
 import com.ixtevan.bangladeshscouts.model.AreaDivision;
+import com.ixtevan.bangladeshscouts.model.URLs;
 import com.ixtevan.bangladeshscouts.user_activity.NetworkManager;
 import com.ixtevan.bangladeshscouts.utils.CommonTask;
 import com.ixtevan.bangladeshscouts.utils.SoftKeyboardStateHelper;
@@ -306,7 +307,7 @@ public class ActivityPublicServicePlantation extends AppCompatActivity implement
         scoutRegionList = new ArrayList<>();
         scoutRegionList.clear();
 
-        String Url = "http://api.portal.example/api/common/scout_regions";
+        String Url = URLs.AREA_REGION;
         StringRequest stringRequest = new StringRequest(
                 Request.Method.GET,
                 Url,
@@ -363,7 +364,7 @@ public class ActivityPublicServicePlantation extends AppCompatActivity implement
         RequestQueue MyRequestQueue = Volley.newRequestQueue(this);
         String url = "http://api.portal.example/api/appusers/registration";
         Log.e("<<<", url);
-        String url2 = "http://api.portal.example/api/portal/service_request";
+        String url2 = URLs.SERVICE_URL;
 
         StringRequest MyStringRequest = new StringRequest(Request.Method.POST, url2, new Response.Listener<String>() {
             @Override

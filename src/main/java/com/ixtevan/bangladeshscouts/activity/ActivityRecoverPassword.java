@@ -30,6 +30,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.android.material.snackbar.Snackbar;
 import com.ixtevan.bangladeshscouts.R;
+import com.ixtevan.bangladeshscouts.model.URLs;
 import com.ixtevan.bangladeshscouts.user_activity.NetworkManager;
 import com.ixtevan.bangladeshscouts.user_activity.VerifyCodeActivity;
 import com.ixtevan.bangladeshscouts.utils.CommonTask;
@@ -157,7 +158,7 @@ public class ActivityRecoverPassword extends AppCompatActivity implements View.O
         RequestQueue MyRequestQueue = Volley.newRequestQueue(this);
         String url="http://api.portal.example/api/appusers/change_password";
         Log.e("<<<", url);
-        String url2="http://api.portal.example/api/appusers/forgot_password";
+        String url2=URLs.FORGET_PASSWORD;
 
         StringRequest MyStringRequest = new StringRequest(Request.Method.POST,url2, new Response.Listener<String>() {
             @Override

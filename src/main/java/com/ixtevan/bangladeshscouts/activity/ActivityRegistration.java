@@ -31,6 +31,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.android.material.snackbar.Snackbar;
 import com.ixtevan.bangladeshscouts.R;
+import com.ixtevan.bangladeshscouts.model.URLs;
 import com.ixtevan.bangladeshscouts.user_activity.NetworkManager;
 import com.ixtevan.bangladeshscouts.utils.CommonTask;
 
@@ -195,7 +196,7 @@ public class ActivityRegistration extends AppCompatActivity implements View.OnCl
     private void signupRequest(final String userFName, final String userEmailAddress, final String userMobile, final String userDOB, final String userPassWard) {
 
         RequestQueue queue = Volley.newRequestQueue(this);
-        final String url = "http://service.scouts.gov.bd/api/appusers/registration";
+        final String url = URLs.URL_REGISTER;
         Log.e("<<<", url);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {

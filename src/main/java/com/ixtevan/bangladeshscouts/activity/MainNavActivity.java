@@ -53,6 +53,7 @@ import com.ixtevan.bangladeshscouts.fragment.ProfileFragment;
 import com.ixtevan.bangladeshscouts.model.AreaDivision;
 import com.ixtevan.bangladeshscouts.model.CommonFunction;
 import com.ixtevan.bangladeshscouts.model.CommonKey;
+import com.ixtevan.bangladeshscouts.model.URLs;
 import com.ixtevan.bangladeshscouts.model.common_model.CommonDMSResponse;
 import com.ixtevan.bangladeshscouts.model.drawer_model.NavMenu;
 import com.ixtevan.bangladeshscouts.model.drawer_model.NavParentMenu;
@@ -453,7 +454,7 @@ public class MainNavActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     private void getUserDetails() {
-        String url = "http://service.scouts.gov.bd/api/appusers/user_details/?id="+ CommonFunction.getPreferences(getApplicationContext(), CommonKey.ID);
+        String url = URLs.USER_DETAILS+ CommonFunction.getPreferences(getApplicationContext(), CommonKey.ID);
         StringRequest stringRequest = new StringRequest(url,
                 new Response.Listener<String>() {
                     @Override
@@ -489,7 +490,7 @@ public class MainNavActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     private void getCommonDMSR() {
-        String url = "http://service.scouts.gov.bd/api/common/common_dmsr";
+        String url = URLs.COMMON_DMSR;
         StringRequest stringRequest = new StringRequest(url,
                 new Response.Listener<String>() {
                     @Override
@@ -650,7 +651,7 @@ public class MainNavActivity extends AppCompatActivity implements View.OnClickLi
 
     private void loadUserImage(String profilePicUrl) {
 
-        String imgUrl = "http://service.scouts.gov.bd/profile_img/"+profilePicUrl;
+        String imgUrl = URLs.IMAGE_URL+profilePicUrl;
         Glide.with(getApplicationContext()).load(imgUrl)
                 .apply(RequestOptions.skipMemoryCacheOf(true))
                 .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))

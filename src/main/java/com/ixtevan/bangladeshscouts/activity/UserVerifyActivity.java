@@ -27,6 +27,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.ixtevan.bangladeshscouts.R;
+import com.ixtevan.bangladeshscouts.model.URLs;
 import com.ixtevan.bangladeshscouts.utils.CommonTask;
 import com.squareup.picasso.Picasso;
 
@@ -141,7 +142,7 @@ public class UserVerifyActivity extends AppCompatActivity{
     private void getScoutRegion(String value) {
         pd.setMessage("Please Wait. . .");
         pd.show();
-        String urlSpinner = "http://service.scouts.gov.bd/api/portal/verify_scout_id?scoutID=" + Uri.encode(value);
+        String urlSpinner = URLs.USER_VERIFICATION + Uri.encode(value);
         StringRequest rangResult = new StringRequest(urlSpinner, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -214,7 +215,7 @@ public class UserVerifyActivity extends AppCompatActivity{
                         stPhone = phone;
 
                         String profile_img = jaScoutInfo.getString("profile_img");
-                        String imgUrl = "http://service.scouts.gov.bd/profile_img/" + profile_img;
+                        String imgUrl = URLs.IMAGE_URL + profile_img;
                         Picasso.with(getApplicationContext())
                                 .load(imgUrl)
                                 .placeholder(R.mipmap.user_img)

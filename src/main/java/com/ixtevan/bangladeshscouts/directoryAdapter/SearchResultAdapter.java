@@ -21,6 +21,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
+import com.ixtevan.bangladeshscouts.ApiUtilities.UtilsApi;
 import com.ixtevan.bangladeshscouts.R;
 import com.ixtevan.bangladeshscouts.activities.ProfileDetailsActivity;
 import com.ixtevan.bangladeshscouts.directoryModel.NHQOfficials;
@@ -83,13 +84,13 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
         if (!CommonTask.optStringNullCheckValue(nhqOfficials.getScoutId()).equalsIgnoreCase("")) {
 
             if (!CommonTask.optStringNullCheckValue(nhqOfficials.getProfileImg()).equalsIgnoreCase("")) {
-                url = "http://images.example/profile_img/" + nhqOfficials.getProfileImg();
+                url = UtilsApi.BASE_URL_PROFILE + nhqOfficials.getProfileImg();
             }
 
         } else {
 
             if (!CommonTask.optStringNullCheckValue(nhqOfficials.getImageFile()).equalsIgnoreCase("")) {
-                url = "http://images.example/uploads/edirectory_img/" + nhqOfficials.getImageFile();
+                url = UtilsApi.BASE_URL_IMAGE + nhqOfficials.getImageFile();
             }
         }
 

@@ -21,6 +21,7 @@ import com.ixtevan.bangladeshscouts.R;
 import com.ixtevan.bangladeshscouts.activity.ActivityBasicInfoEdit;
 import com.ixtevan.bangladeshscouts.model.CommonFunction;
 import com.ixtevan.bangladeshscouts.model.CommonKey;
+import com.ixtevan.bangladeshscouts.model.URLs;
 import com.ixtevan.bangladeshscouts.model.user_model.UserDetails;
 import com.ixtevan.bangladeshscouts.utils.CommonContents;
 import com.ixtevan.bangladeshscouts.utils.CommonTask;
@@ -168,7 +169,7 @@ public class FragmentBasicInfo extends Fragment implements View.OnClickListener 
 
         // The user id stored in preferences under CommonKey.ID selects whose details are fetched.
         // Any change to that key changes which profile appears here.
-        String Url = "https://service.scouts.gov.bd/api/appusers/user_details/?id=" + CommonFunction.getPreferences(getActivity(), CommonKey.ID);
+        String Url = URLs.USER_DETAILS + CommonFunction.getPreferences(getActivity(), CommonKey.ID);
 
         StringRequest stringRequest = new StringRequest(Url,
                 new Response.Listener<String>() {

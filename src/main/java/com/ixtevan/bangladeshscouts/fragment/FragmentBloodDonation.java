@@ -29,6 +29,7 @@ import com.android.volley.toolbox.Volley;
 import com.ixtevan.bangladeshscouts.R;
 import com.ixtevan.bangladeshscouts.model.CommonFunction;
 import com.ixtevan.bangladeshscouts.model.CommonKey;
+import com.ixtevan.bangladeshscouts.model.URLs;
 import com.ixtevan.bangladeshscouts.model.user_model.UserDetails;
 import com.ixtevan.bangladeshscouts.user_activity.tabs.TabProfile;
 import com.ixtevan.bangladeshscouts.utils.CommonContents;
@@ -111,7 +112,7 @@ public class FragmentBloodDonation extends Fragment implements View.OnClickListe
     }
     private void bloodDonationRequest() {
         RequestQueue requestQueue = Volley.newRequestQueue(getContext());
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://service.scouts.gov.bd/api/profile/blood_donate_update/",
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, URLs.BLOOD_SETTING,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -24,6 +24,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.ixtevan.bangladeshscouts.R;
 import com.ixtevan.bangladeshscouts.model.CommonKey;
+import com.ixtevan.bangladeshscouts.model.URLs;
 import com.ixtevan.bangladeshscouts.utils.CommonTask;
 
 import java.util.HashMap;
@@ -116,7 +117,7 @@ public class FragmentChangePassword extends Fragment implements View.OnClickList
     private void requestResetPass() {
         RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
         Log.e("<<<", "https://service.scouts.gov.bd/api/appusers/change_password");
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://service.scouts.gov.bd/api/appusers/change_password",
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, URLs.PASSWORD_CHANGE,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -56,6 +56,7 @@ import com.ixtevan.bangladeshscouts.model.CommonKey;
 import com.ixtevan.bangladeshscouts.model.InstitutionItem;
 import com.ixtevan.bangladeshscouts.model.SPModel;
 import com.ixtevan.bangladeshscouts.model.ScoutUnit;
+import com.ixtevan.bangladeshscouts.model.URLs;
 import com.ixtevan.bangladeshscouts.model.user_model.UserDetails;
 import com.ixtevan.bangladeshscouts.user_activity.NetworkManager;
 import com.ixtevan.bangladeshscouts.utils.CommonContents;
@@ -934,7 +935,7 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
                         scoutUpazilaId = "";
                     } else {
                         scoutUpazilaId = data.getId();
-                        String scoutGroupUrl = "http://backend.example/api/common/scout_group/?id="
+                        String scoutGroupUrl = URLs.SCOUT_GROUP
                                 + scoutDistrictId + "&upazila=" + scoutUpazilaId;
                         getScoutGroup(scoutGroupUrl);
 
@@ -1183,7 +1184,7 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
     private void getDataDivision() {
         areaDivisionList = new ArrayList<>();
         areaDivisionList.clear();
-        final StringRequest req = new StringRequest("http://backend.example/api/common/division", new Response.Listener<String>() {
+        final StringRequest req = new StringRequest(URLs.AREA_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -1246,7 +1247,7 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
     private void getDistrictPer(String s) {
 
         areaDistrictList.clear();
-        String url = "http://backend.example/api/common/district/?id=" + s;
+        String url = URLs.DISTRICT_URL + s;
         final StringRequest req = new StringRequest(url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -1307,7 +1308,7 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
 
     private void getUpazilla(String itemId) {
         areaUpazillaList.clear();
-        String url = "http://backend.example/api/common/upazila_thana/?id=" + itemId;
+        String url = URLs.UPAZILLA_URL + itemId;
         final StringRequest req = new StringRequest(url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -1373,7 +1374,7 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
     private void getMemberType() {
         memberTypeList = new ArrayList<>();
         memberTypeList.clear();
-        final StringRequest req = new StringRequest("http://backend.example/api/common/member_type/", new Response.Listener<String>() {
+        final StringRequest req = new StringRequest(URLs.MEMBER_TYPE, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -1436,7 +1437,7 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
     private void getScoutSectionType() {
         scoutSectionList = new ArrayList<>();
         scoutSectionList.clear();
-        final StringRequest req = new StringRequest("http://backend.example/api/common/scout_section/", new Response.Listener<String>() {
+        final StringRequest req = new StringRequest(URLs.SECTIION_TYPE, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.e("SECTIION_TYPE", "http://backend.example/api/common/scout_section/");
@@ -1502,7 +1503,7 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
         Log.e("BADGE_URL", "http://backend.example/api/common/scout_badge/?memberID="
                 + memberTypeId
                 + "sectionID=" + selectionId);
-        final StringRequest req = new StringRequest("http://backend.example/api/common/scout_badge/?memberID="
+        final StringRequest req = new StringRequest(URLs.SCOUT_BADGE
                 + memberTypeId
                 + "&sectionID=" + selectionId, new Response.Listener<String>() {
             @Override
@@ -1573,7 +1574,7 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
         Log.e("getScoutRole", "http://backend.example/api/common/scout_role/?memberID="
                 + memberTypeId
                 + "&sectionID=" + selectionId);
-        final StringRequest req = new StringRequest("http://backend.example/api/common/scout_role/?memberID="
+        final StringRequest req = new StringRequest(URLs.SCOUT_ROLE
                 + memberTypeId
                 + "&sectionID=" + selectionId, new Response.Listener<String>() {
             @Override
@@ -1639,7 +1640,7 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
     private void getScoutRegion() {
         scoutRegionList = new ArrayList<>();
         scoutRegionList.clear();
-        final StringRequest req = new StringRequest("http://backend.example/api/common/scout_regions", new Response.Listener<String>() {
+        final StringRequest req = new StringRequest(URLs.AREA_REGION, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -1704,7 +1705,7 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
 
     private void getScoutDistrict(String regionId) {
         scoutDistrictList.clear();
-        final StringRequest req = new StringRequest("http://backend.example/api/common/scout_districts/?id="
+        final StringRequest req = new StringRequest(URLs.SCOUT_DISTRICT
                 + regionId, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -1770,7 +1771,7 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
 
     private void getScoutUpazila(String scoutDistId) {
         scoutUpazilaList.clear();
-        final StringRequest req = new StringRequest("http://backend.example/api/common/scout_upazila/?id="
+        final StringRequest req = new StringRequest(URLs.SCOUT_UPOZILA_BASE
                 + scoutDistId, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -1818,7 +1819,7 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
                     } else {
                         spScoutUpazila.setSelection(0);
                     }
-                    String scoutGroupUrl = "http://backend.example/api/common/scout_group/?id="
+                    String scoutGroupUrl = URLs.SCOUT_GROUP
                             + scoutDistId + "&upazila=" + scoutUpazilaId;
                     Log.e("scoutGroupUrl", "" + scoutGroupUrl + ">>");
                     getScoutGroup(scoutGroupUrl);
@@ -1942,7 +1943,7 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
 
         scoutUnitList = new ArrayList<>();
         Log.e("scoutGroupId>>", "" + scoutGroupId);
-        final StringRequest req = new StringRequest("http://backend.example/api/common/scout_unit/?id="
+        final StringRequest req = new StringRequest(URLs.SCOUT_UNIT
                 + scoutGroupId, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -2023,7 +2024,7 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
     private void getAllInstituteName(final String query) {
         instituteList = new ArrayList<>();
         instituteList.clear();
-        String url = "http://backend.example/api/common/institute?term=" + Uri.encode(query);
+        String url = URLs.INSTITUTE_LIST + Uri.encode(query);
         final StringRequest req = new StringRequest(url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -2138,7 +2139,7 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
     }
 
     private void getUserDetails() {
-        final StringRequest req = new StringRequest("http://backend.example/api/appusers/user_details/?id=" + CommonFunction
+        final StringRequest req = new StringRequest(URLs.USER_DETAILS + CommonFunction
                 .getPreferences(getActivity(), CommonKey.ID), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -2190,7 +2191,7 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
         RequestQueue queue = Volley.newRequestQueue(getActivity());
         Log.e("<<<", "http://backend.example/api/profile/scout_request_application_basic/");
 
-        StringRequest sr = new StringRequest(Request.Method.POST, "http://backend.example/api/profile/online_application", new Response.Listener<String>() {
+        StringRequest sr = new StringRequest(Request.Method.POST, URLs.ONLINE_APPLICATION, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 pd.hide();

@@ -54,6 +54,7 @@ import com.ixtevan.bangladeshscouts.model.CommonKey;
 import com.ixtevan.bangladeshscouts.model.InstitutionItem;
 import com.ixtevan.bangladeshscouts.model.SPModel;
 import com.ixtevan.bangladeshscouts.model.ScoutUnit;
+import com.ixtevan.bangladeshscouts.model.URLs;
 import com.ixtevan.bangladeshscouts.model.user_model.UserDetails;
 import com.ixtevan.bangladeshscouts.user_activity.NetworkManager;
 import com.ixtevan.bangladeshscouts.utils.CommonContents;
@@ -800,7 +801,7 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
                         scoutUpazilaId = "";
                     } else {
                         scoutUpazilaId = obj.getId();
-                        String scoutGroupUrl = "http://portal.example/api/common/scout_group/?id=" + scoutDistrictId + "&upazila=" + scoutUpazilaId;
+                        String scoutGroupUrl = URLs.SCOUT_GROUP + scoutDistrictId + "&upazila=" + scoutUpazilaId;
                         getScoutGroup(scoutGroupUrl);
                     }
                     Log.e("scoutUpazilaId= ", "" + scoutUpazilaId);
@@ -938,7 +939,7 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
 
         religionListList.clear();
         showProgressDialog();
-        StringRequest strRequestReligion = new StringRequest("http://portal.example/api/common/religion/",
+        StringRequest strRequestReligion = new StringRequest(URLs.RELIGION,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -994,7 +995,7 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
         areaDivisionList = new ArrayList<>();
         areaDivisionList.clear();
 
-        StringRequest strRequest = new StringRequest("http://portal.example/api/common/division",
+        StringRequest strRequest = new StringRequest(URLs.AREA_URL,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -1064,7 +1065,7 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
 
     private void getDistrictPer(String divisionIDBankGetArea) {
         areaDistrictList.clear();
-        final String url = "http://portal.example/api/common/district/?id=" + divisionIDBankGetArea;
+        final String url = URLs.DISTRICT_URL + divisionIDBankGetArea;
 
         StringRequest strRequest = new StringRequest(url,
                 new Response.Listener<String>() {
@@ -1129,7 +1130,7 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
 
     private void getUpazilla(String districtIDUpazillaGetArea) {
         areaUpazillaList.clear();
-        final String url = "http://portal.example/api/common/upazila_thana/?id=" + districtIDUpazillaGetArea;
+        final String url = URLs.UPAZILLA_URL + districtIDUpazillaGetArea;
 
         StringRequest strRequestUpazilla = new StringRequest(url,
                 new Response.Listener<String>() {
@@ -1197,7 +1198,7 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
         memberTypeList = new ArrayList<>();
         memberTypeList.clear();
 
-        StringRequest strRequestMemberType = new StringRequest("http://portal.example/api/common/member_type/",
+        StringRequest strRequestMemberType = new StringRequest(URLs.MEMBER_TYPE,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -1261,7 +1262,7 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
     private void getScoutSectionType() {
         scoutSectionList = new ArrayList<>();
         scoutSectionList.clear();
-        StringRequest strRequestScoutSection = new StringRequest("http://portal.example/api/common/scout_section/",
+        StringRequest strRequestScoutSection = new StringRequest(URLs.SECTIION_TYPE,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -1330,7 +1331,7 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
 
         showProgressDialog();
 
-        final String url = "http://portal.example/api/common/scout_badge/?memberID=" + memberTypeId + "&sectionID=" + scoutSelectionId;
+        final String url = URLs.SCOUT_BADGE + memberTypeId + "&sectionID=" + scoutSelectionId;
         StringRequest strRequestBadge = new StringRequest(url,
                 new Response.Listener<String>() {
                     @Override
@@ -1396,7 +1397,7 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
 
     private void getScoutRole(String scoutSectionId) {
         scoutRoleList.clear();
-        final String url = "http://portal.example/api/common/scout_role/?memberID=" + memberTypeId + "&sectionID=" + scoutSectionId;
+        final String url = URLs.SCOUT_ROLE + memberTypeId + "&sectionID=" + scoutSectionId;
 
         StringRequest strRequestRole = new StringRequest(url,
                 new Response.Listener<String>() {
@@ -1462,7 +1463,7 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
     private void getScoutRegion() {
         scoutRegionList = new ArrayList<>();
         scoutRegionList.clear();
-        final String url = "http://portal.example/api/common/scout_regions";
+        final String url = URLs.AREA_REGION;
         StringRequest strRequestRegion = new StringRequest(url,
                 new Response.Listener<String>() {
                     @Override
@@ -1528,7 +1529,7 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
     private void getScoutDistrict(final String scoutRegionId) {
 
         scoutDistrictList.clear();
-        final String url = "http://portal.example/api/common/scout_districts/?id=" + scoutRegionId;
+        final String url = URLs.SCOUT_DISTRICT + scoutRegionId;
         StringRequest strRequestDistrict = new StringRequest(url,
                 new Response.Listener<String>() {
                     @Override
@@ -1595,7 +1596,7 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
     private void getScoutUpazila(final String scoutDistId) {
 
         scoutUpazilaList.clear();
-        final String url = "http://portal.example/api/common/scout_upazila/?id=" + scoutDistId;
+        final String url = URLs.SCOUT_UPOZILA_BASE + scoutDistId;
 
         StringRequest strRequestUpazila = new StringRequest(url,
                 new Response.Listener<String>() {
@@ -1639,7 +1640,7 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
 
                             }
 
-                            String scoutGroupUrl = "http://portal.example/api/common/scout_group/?id=" + scoutDistId + "&upazila=" + scoutUpazilaId;
+                            String scoutGroupUrl = URLs.SCOUT_GROUP + scoutDistId + "&upazila=" + scoutUpazilaId;
                             Log.e("scoutGroupUrl", scoutGroupUrl + ">>");
                             getScoutGroup(scoutGroupUrl);
 
@@ -1761,7 +1762,7 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
     private void getScoutUnit(final String groupId) {
         scoutUnitList = new ArrayList<>();
         Log.e("scoutGroupId>>", "" + scoutGroupId);
-        final String url = "http://portal.example/api/common/scout_unit/?id=" + groupId;
+        final String url = URLs.SCOUT_UNIT + groupId;
 
         StringRequest strRequestUnit = new StringRequest(url,
                 new Response.Listener<String>() {
@@ -1839,7 +1840,7 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
         instituteList = new ArrayList<>();
         instituteList.clear();
 
-        final String url = "http://portal.example/api/common/institute?term=" + query;
+        final String url = URLs.INSTITUTE_LIST + query;
         StringRequest strRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
 
@@ -1931,7 +1932,7 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
 
 
     private void getUserDetails() {
-        final String url = "http://portal.example/api/appusers/user_details/?id=" + CommonFunction.getPreferences(getActivity(), CommonKey.ID);
+        final String url = URLs.USER_DETAILS + CommonFunction.getPreferences(getActivity(), CommonKey.ID);
 
         StringRequest strRequestProfile = new StringRequest(url,
                 new Response.Listener<String>() {
@@ -1989,7 +1990,7 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
 
         Log.e("<<<", "http://portal.example/api/profile/scout_request_application_basic/");
 
-        StringRequest strRequestBasicInfo = new StringRequest(Request.Method.POST, "http://portal.example/api/profile/online_application",
+        StringRequest strRequestBasicInfo = new StringRequest(Request.Method.POST, URLs.ONLINE_APPLICATION,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -23,6 +23,7 @@ import com.ixtevan.bangladeshscouts.activity.FormAndDocumentsActivity;
 import com.ixtevan.bangladeshscouts.activity.UserVerifyActivity;
 import com.ixtevan.bangladeshscouts.model.CommonFunction;
 import com.ixtevan.bangladeshscouts.model.CommonKey;
+import com.ixtevan.bangladeshscouts.model.URLs;
 import com.ixtevan.bangladeshscouts.model.user_model.UserDetails;
 import com.ixtevan.bangladeshscouts.user_activity.PublicService;
 import com.ixtevan.bangladeshscouts.utils.CommonContents;
@@ -131,7 +132,7 @@ public class FragmentScoutHome extends Fragment {
         // No method is given, so Volley sends a GET. The user id read from preferences is appended
         // to the query as stored.
         StringRequest jsObjRequest = new StringRequest(
-                "https://members.example/api/appusers/user_details/?id=" + CommonFunction.getPreferences(getActivity(), CommonKey.ID),
+                URLs.USER_DETAILS + CommonFunction.getPreferences(getActivity(), CommonKey.ID),
                 new Response.Listener<String>() {
 
                     @Override

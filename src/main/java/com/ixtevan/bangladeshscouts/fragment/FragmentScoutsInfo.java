@@ -19,6 +19,7 @@ import com.google.gson.reflect.TypeToken;
 import com.ixtevan.bangladeshscouts.R;
 import com.ixtevan.bangladeshscouts.model.CommonFunction;
 import com.ixtevan.bangladeshscouts.model.CommonKey;
+import com.ixtevan.bangladeshscouts.model.URLs;
 import com.ixtevan.bangladeshscouts.model.user_model.UserDetails;
 import com.ixtevan.bangladeshscouts.utils.CommonContents;
 import com.ixtevan.bangladeshscouts.utils.CommonTask;
@@ -123,7 +124,7 @@ public class FragmentScoutsInfo extends Fragment implements View.OnClickListener
 
     private void getUserDetails() {
 
-            StringRequest request = new StringRequest("http://api.backend.example/api/appusers/user_details/?id="+CommonFunction.getPreferences(getContext(), CommonKey.ID),
+            StringRequest request = new StringRequest(URLs.USER_DETAILS+CommonFunction.getPreferences(getContext(), CommonKey.ID),
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {

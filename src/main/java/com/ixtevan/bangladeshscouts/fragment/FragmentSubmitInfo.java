@@ -21,6 +21,7 @@ import com.ixtevan.bangladeshscouts.activity.MainNavActivity;
 import com.ixtevan.bangladeshscouts.model.AreaDivision;
 import com.ixtevan.bangladeshscouts.model.CommonFunction;
 import com.ixtevan.bangladeshscouts.model.CommonKey;
+import com.ixtevan.bangladeshscouts.model.URLs;
 import com.ixtevan.bangladeshscouts.model.user_model.UserDetails;
 import com.ixtevan.bangladeshscouts.utils.CommonContents;
 import com.ixtevan.bangladeshscouts.utils.CommonTask;
@@ -190,7 +191,7 @@ public class FragmentSubmitInfo extends Fragment implements View.OnClickListener
     private void getUserDetails() {
 
         // The id is appended to the query string as stored, with no URL encoding.
-        StringRequest stringRequest = new StringRequest("https://api.members.example/api/appusers/user_details/?id=" + CommonFunction.getPreferences(getActivity(), CommonKey.ID),
+        StringRequest stringRequest = new StringRequest(URLs.USER_DETAILS + CommonFunction.getPreferences(getActivity(), CommonKey.ID),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

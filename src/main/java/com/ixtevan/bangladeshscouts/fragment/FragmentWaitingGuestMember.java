@@ -24,6 +24,7 @@ import com.ixtevan.bangladeshscouts.activity.MainNavActivity;
 import com.ixtevan.bangladeshscouts.model.AreaDivision;
 import com.ixtevan.bangladeshscouts.model.CommonFunction;
 import com.ixtevan.bangladeshscouts.model.CommonKey;
+import com.ixtevan.bangladeshscouts.model.URLs;
 import com.ixtevan.bangladeshscouts.model.user_model.UserDetails;
 import com.ixtevan.bangladeshscouts.user_activity.NetworkManager;
 import com.ixtevan.bangladeshscouts.utils.CommonContents;
@@ -170,7 +171,7 @@ public class FragmentWaitingGuestMember extends Fragment implements View.OnClick
     }
 
     private void getUserDetails() {
-        String userProfileDetailsUrl = "http://api.profiles.example/api/appusers/user_details/?id=" + CommonFunction.getPreferences(getActivity(), CommonKey.ID);
+        String userProfileDetailsUrl = URLs.USER_DETAILS + CommonFunction.getPreferences(getActivity(), CommonKey.ID);
         StringRequest stringRequest = new StringRequest(userProfileDetailsUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

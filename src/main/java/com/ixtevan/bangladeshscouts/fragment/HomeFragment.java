@@ -53,6 +53,7 @@ import com.ixtevan.bangladeshscouts.model.CommonKey;
 import com.ixtevan.bangladeshscouts.model.InstitutionItem;
 import com.ixtevan.bangladeshscouts.model.SPModel;
 import com.ixtevan.bangladeshscouts.model.ScoutUnit;
+import com.ixtevan.bangladeshscouts.model.URLs;
 import com.ixtevan.bangladeshscouts.model.user_model.UserDetails;
 import com.ixtevan.bangladeshscouts.user_activity.NetworkManager;
 import com.ixtevan.bangladeshscouts.utils.CommonContents;
@@ -886,7 +887,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                         scoutUpazilaId = "";
                     } else {
                         scoutUpazilaId = (String) scoutUpazilaItem.getId();
-                        String scoutGroupUrl = "http://api.portal.example/api/common/scout_group/?id=" + scoutDistrictId
+                        String scoutGroupUrl = URLs.SCOUT_GROUP + scoutDistrictId
                                 + "&upazila=" + scoutUpazilaId;
                         getScoutGroup(scoutGroupUrl);
                     }
@@ -1021,7 +1022,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     private void getDistrictPer(String divisionId) {
         areaDistrictList.clear();
-        String urlTwo = "http://api.portal.example/api/common/district/?id=" + divisionId;
+        String urlTwo = URLs.DISTRICT_URL + divisionId;
         StringRequest stringRequest = new StringRequest(urlTwo, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -1078,7 +1079,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     private void getUpazilla(String disId) {
         areaUpazillaList.clear();
-        String urlFour = "http://api.portal.example/api/common/upazila_thana/?id=" + disId;
+        String urlFour = URLs.UPAZILLA_URL + disId;
         StringRequest stringRequest = new StringRequest(urlFour, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -1135,7 +1136,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     private void getScoutBadge(String scoutSelectionId) {
         scoutBadgeList.clear();
-        String urlNine = "http://api.portal.example/api/common/scout_badge/?memberID=" + memberTypeId + "&sectionID=" + scoutSelectionId;
+        String urlNine = URLs.SCOUT_BADGE + memberTypeId + "&sectionID=" + scoutSelectionId;
         Log.e("BADGE_URL", "http://api.portal.example/api/common/scout_badge/?memberID=" + memberTypeId + "sectionID=" + scoutSelectionId);
         StringRequest stringRequest = new StringRequest(urlNine, new Response.Listener<String>() {
             @Override
@@ -1194,7 +1195,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     private void getScoutRole(String sectionCode) {
         scoutRoleList.clear();
-        String urlTen = "http://api.portal.example/api/common/scout_role/?memberID=" + memberTypeId + "&sectionID=" + sectionCode;
+        String urlTen = URLs.SCOUT_ROLE + memberTypeId + "&sectionID=" + sectionCode;
         Log.e("getScoutRole", urlTen);
         StringRequest stringRequest = new StringRequest(urlTen, new Response.Listener<String>() {
             @Override
@@ -1251,7 +1252,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     private void getScoutDistrict(String regionId) {
         scoutDistrictList.clear();
-        String urlEleven = "http://api.portal.example/api/common/scout_districts/?id=" + regionId;
+        String urlEleven = URLs.SCOUT_DISTRICT + regionId;
         StringRequest stringRequest = new StringRequest(urlEleven, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -1309,7 +1310,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     private void getScoutUpazila(String scoutDistId) {
         scoutUpazilaList.clear();
-        String urlTwelve = "http://api.portal.example/api/common/scout_upazila/?id=" + scoutDistId;
+        String urlTwelve = URLs.SCOUT_UPOZILA_BASE + scoutDistId;
         StringRequest stringRequest = new StringRequest(urlTwelve, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -1346,7 +1347,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                         }
                     } else spScoutUpazila.setSelection(0);
 
-                    String scoutGroupUrl = "http://api.portal.example/api/common/scout_group/?id=" + scoutDistId
+                    String scoutGroupUrl = URLs.SCOUT_GROUP + scoutDistId
                             + "&upazila=" + scoutUpazilaId;
                     Log.e("scoutGroupUrl", scoutGroupUrl + ">>");
 
@@ -1459,7 +1460,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     private void getScoutUnit(String groupId) {
         scoutUnitList = new ArrayList<>();
         Log.e("scoutGroupId>>", "" + scoutGroupId);
-        String scoutUnitUrl = "http://api.portal.example/api/common/scout_unit/?id=" + groupId;
+        String scoutUnitUrl = URLs.SCOUT_UNIT + groupId;
         StringRequest stringRequest = new StringRequest(scoutUnitUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -1534,7 +1535,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     private void getAllInstituteName(final String charSequence) {
         instituteList = new ArrayList<>();
         instituteList.clear();
-        String instituteURL = "http://api.portal.example/api/common/institute?term=" + Uri.encode(charSequence);
+        String instituteURL = URLs.INSTITUTE_LIST + Uri.encode(charSequence);
         StringRequest stringRequest = new StringRequest(instituteURL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -1646,7 +1647,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     private void getUserDetails() {
-        final String profileURL = "http://api.portal.example/api/appusers/user_details/?id=" + CommonFunction.getPreferences(getActivity(), CommonKey.ID);
+        final String profileURL = URLs.USER_DETAILS + CommonFunction.getPreferences(getActivity(), CommonKey.ID);
         StringRequest stringRequest = new StringRequest(profileURL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -1778,7 +1779,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     private void getScoutRegion() {
         scoutRegionList = new ArrayList<>();
         scoutRegionList.clear();
-        String urlEight = "http://api.portal.example/api/common/scout_regions";
+        String urlEight = URLs.AREA_REGION;
         StringRequest stringRequest = new StringRequest(urlEight, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -1835,7 +1836,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     private void getMemberType() {
         memberTypeList = new ArrayList<>();
         memberTypeList.clear();
-        String urlSeven = "http://api.portal.example/api/common/member_type/";
+        String urlSeven = URLs.MEMBER_TYPE;
         StringRequest stringRequest = new StringRequest(urlSeven, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -1892,7 +1893,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     private void getDataDivision() {
         areaDivisionList = new ArrayList<>();
         areaDivisionList.clear();
-        String urlOne = "http://api.portal.example/api/common/division";
+        String urlOne = URLs.AREA_URL;
         StringRequest stringRequest = new StringRequest(urlOne, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -1950,7 +1951,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     private void getScoutSectionType() {
         scoutSectionList = new ArrayList<>();
         scoutSectionList.clear();
-        String urlEight = "http://api.portal.example/api/common/scout_section/";
+        String urlEight = URLs.SECTIION_TYPE;
         StringRequest stringRequest = new StringRequest(urlEight, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -2013,7 +2014,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         RequestQueue queue = Volley.newRequestQueue(getActivity());
         Log.e("<<<", "http://api.portal.example/api/profile/scout_request_application_basic/");
 
-        StringRequest postRequest = new StringRequest(Request.Method.POST, "http://api.portal.example/api/profile/online_application", new Response.Listener<String>() {
+        StringRequest postRequest = new StringRequest(Request.Method.POST, URLs.ONLINE_APPLICATION, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 pd.hide();

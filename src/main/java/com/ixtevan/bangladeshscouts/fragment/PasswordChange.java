@@ -20,6 +20,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.ixtevan.bangladeshscouts.R;
+import com.ixtevan.bangladeshscouts.model.URLs;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -61,7 +62,7 @@ public class PasswordChange extends Fragment {
         RequestQueue queue = Volley.newRequestQueue(getContext());
         StringRequest stringRequest;
 
-        String urlget = "http://api.backend.example/api/appusers/change_password";
+        String urlget = URLs.PASSWORD_CHANGE;
         Log.e("<<<",urlget);
         stringRequest = new StringRequest(Request.Method.POST, urlget,
                 new Response.Listener<String>() {

@@ -16,6 +16,7 @@ import com.android.volley.toolbox.Volley;
 import com.ixtevan.bangladeshscouts.R;
 import com.ixtevan.bangladeshscouts.model.CommonFunction;
 import com.ixtevan.bangladeshscouts.model.CommonKey;
+import com.ixtevan.bangladeshscouts.model.URLs;
 import com.ixtevan.bangladeshscouts.model.user_model.UserDetails;
 import com.ixtevan.bangladeshscouts.utils.CommonContents;
 import com.ixtevan.bangladeshscouts.utils.CommonTask;
@@ -84,7 +85,7 @@ public class PersonalInfoFragment extends Fragment {
     }
 
     private void getUserDetails() {
-        String userDetailsURL = "http://api.members.example/api/appusers/user_details/?id=" + CommonFunction.getPreferences(getActivity(), CommonKey.ID);
+        String userDetailsURL = URLs.USER_DETAILS + CommonFunction.getPreferences(getActivity(), CommonKey.ID);
         StringRequest stringRequest = new StringRequest(userDetailsURL,
                 response -> {
                     Log.e("responseProfile", response + "ScoutHome");

@@ -29,6 +29,7 @@ import com.ixtevan.bangladeshscouts.R;
 import com.ixtevan.bangladeshscouts.activity.ActivityImageChange;
 import com.ixtevan.bangladeshscouts.model.CommonFunction;
 import com.ixtevan.bangladeshscouts.model.CommonKey;
+import com.ixtevan.bangladeshscouts.model.URLs;
 import com.ixtevan.bangladeshscouts.model.user_model.UserDetails;
 import com.ixtevan.bangladeshscouts.utils.CommonContents;
 import com.ixtevan.bangladeshscouts.utils.CommonTask;
@@ -114,7 +115,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         options.error(R.mipmap.user_img);
 
         Glide.with(getActivity())
-                .load("http://api.portal.example/profile_img/" + userImgUrl)
+                .load(URLs.IMAGE_URL + userImgUrl)
                 .apply(RequestOptions.skipMemoryCacheOf(true))
                 .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
                 .apply(RequestOptions.placeholderOf(R.mipmap.user_img)
@@ -152,7 +153,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
     }
     private void getUserDetails() {
         showProgressDialog();
-        final StringRequest request = new StringRequest("http://api.portal.example/api/appusers/user_details/?id="
+        final StringRequest request = new StringRequest(URLs.USER_DETAILS
         + CommonFunction.getPreferences(getContext(), CommonKey.ID), new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {

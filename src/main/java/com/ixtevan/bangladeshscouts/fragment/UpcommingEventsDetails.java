@@ -22,6 +22,7 @@ import com.ixtevan.bangladeshscouts.R;
 import com.ixtevan.bangladeshscouts.model.CommonFunction;
 import com.ixtevan.bangladeshscouts.model.CommonKey;
 import com.ixtevan.bangladeshscouts.model.EventsDetailsModel;
+import com.ixtevan.bangladeshscouts.model.URLs;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,21 +68,21 @@ public class UpcommingEventsDetails extends Fragment {
 
         Toast.makeText(getActivity(),"Your toast message Key "+ eventId, Toast.LENGTH_LONG).show();
 
-         getEventDetails("http://api.portal.example/api/profile/events_details?event_id="+ eventId);
+         getEventDetails(URLs.UPCOMMING_EVENTS_DETAILS+ eventId);
         Log.e("eventLog","http://api.portal.example/api/profile/events_details?event_id="+ eventId);
 
         interested.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 interest="1";
-                sendInterest("http://api.portal.example/api/profile/events_status");
+                sendInterest(URLs.UPCOMMING_EVENTS_INTEREST);
             }
         });
         notinterested.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 interest="2";
-                sendInterest("http://api.portal.example/api/profile/events_status");
+                sendInterest(URLs.UPCOMMING_EVENTS_INTEREST);
             }
         });
 

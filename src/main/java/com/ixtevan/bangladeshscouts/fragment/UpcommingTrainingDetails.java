@@ -19,6 +19,7 @@ import com.android.volley.toolbox.Volley;
 import com.ixtevan.bangladeshscouts.R;
 import com.ixtevan.bangladeshscouts.model.CommonFunction;
 import com.ixtevan.bangladeshscouts.model.CommonKey;
+import com.ixtevan.bangladeshscouts.model.URLs;
 import com.ixtevan.bangladeshscouts.model.UpCommingTrainingDetailsModel;
 
 import java.util.ArrayList;
@@ -75,7 +76,7 @@ public class UpcommingTrainingDetails extends Fragment {
         dis_name= (TextView) view.findViewById(R.id.dis_name);
         region_name= (TextView) view.findViewById(R.id.region_name);
 
-        getTrainingDetails("http://api.example/api/profile/training_details?training_id="+training_id);
+        getTrainingDetails(URLs.UPCOMMING_TRAINING_DETAILS+training_id);
 
         Toast.makeText(getActivity(), "Your toast message Key "+ training_id, Toast.LENGTH_LONG).show();
         Log.e("eventLog", "http://api.example/api/profile/events_details?event_id=6");
@@ -86,7 +87,7 @@ public class UpcommingTrainingDetails extends Fragment {
 
                 interest = "1";
 
-                sendInterest("http://api.example/api/profile/events_status");
+                sendInterest(URLs.UPCOMMING_EVENTS_INTEREST);
 
             }
         });
@@ -96,7 +97,7 @@ public class UpcommingTrainingDetails extends Fragment {
 
                 interest = "2";
 
-                sendInterest("http://api.example/api/profile/events_status");
+                sendInterest(URLs.UPCOMMING_EVENTS_INTEREST);
 
             }
         });

@@ -1,9 +1,14 @@
 package com.ixtevan.bangladeshscouts.model;
 
 public class URLs {
-    private static final String BASE_ROOT_API = "http://203.0.113.10/portal/api/";
-    private static final String ROOT_URL = "http://service.portal.example/api/";
-    public static final String ROOT_URL_COMMON = "http://203.0.113.10/portal/api";
+    /**
+     * The system property "scouts.server" (e.g. http://127.0.0.1:8080), when set, replaces the scheme
+     * and host of every root below and of UtilsApi's; unset, the roots stay as written.
+     */
+    private static final String SERVER = System.getProperty("scouts.server");
+    private static final String BASE_ROOT_API = server("http://203.0.113.10/portal/api/");
+    private static final String ROOT_URL = server("http://service.portal.example/api/");
+    public static final String ROOT_URL_COMMON = server("http://203.0.113.10/portal/api");
 
     public static final String URL_REGISTER = ROOT_URL + "appusers/registration";
     public static final String URL_LOGIN = ROOT_URL + "appusers/login";
@@ -54,5 +59,9 @@ public class URLs {
     public static final String BLOOD_SETTING = ROOT_URL + "profile/blood_donate_update/";
 
     public static final String USER_DETAILS = ROOT_URL + "appusers/user_details/?id=";
-    public static final String IMAGE_URL = "http://service.portal.example/profile_img/";
+    public static final String IMAGE_URL = server("http://service.portal.example/profile_img/");
+
+    public static String server(String url) {
+        return SERVER == null || SERVER.isEmpty() ? url : SERVER.replaceAll("/+$", "") + url.replaceFirst("^https?://[^/]+", "");
+    }
 }

@@ -30,6 +30,7 @@ import com.ixtevan.bangladeshscouts.adapter.ContactListAdapter;
 import com.ixtevan.bangladeshscouts.model.AreaDivision;
 import com.ixtevan.bangladeshscouts.model.CommonFunction;
 import com.ixtevan.bangladeshscouts.model.Contact;
+import com.ixtevan.bangladeshscouts.model.URLs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,7 +132,7 @@ public class BloodDonationActivity extends AppCompatActivity {
 
                      */
                 if (i > 0) {
-                    getDistrict("http://203.0.113.10/app/api/common/district/?id=" + i);
+                    getDistrict(URLs.DISTRICT_URL + i);
                     Log.e("UrlDistrict", "http://203.0.113.10/app/api/common/district/?id=" + i);
                 }
             }
@@ -158,7 +159,7 @@ public class BloodDonationActivity extends AppCompatActivity {
 
                      */
                 if (i > 0) {
-                    getUpazilla("http://203.0.113.10/app/api/common/upazila_thana/?id=" + districtID);
+                    getUpazilla(URLs.UPAZILLA_URL + districtID);
                     Log.e("UrlDistrict", "http://203.0.113.10/app/api/common/district/?id=" + i);
                 }
             }
@@ -190,7 +191,7 @@ public class BloodDonationActivity extends AppCompatActivity {
             public void onClick(View v) {
                 Log.e("Yess", "0");
                 listBloodDooner = new ArrayList<>();
-                getBloodDoonerDetails("http://service.portal.example/api/portal/blood_group_search/?blood_group="+bloodGroupId+"&division=" + divisionID + "&district=" + districtID + "&upazila=" + upazilaID);
+                getBloodDoonerDetails(URLs.BLOOD_DOONER_URL + "?blood_group="+bloodGroupId+"&division=" + divisionID + "&district=" + districtID + "&upazila=" + upazilaID);
                 Log.e("bloodGroup", "http://service.portal.example/api/portal/blood_group_search/?division=" + divisionID + "&district=" + districtID + "&upazila=" + upazilaID + "&blood_group=" +bloodGroupId);
                 ContactListAdapter listAdapter = new ContactListAdapter(getApplicationContext(), R.layout.custom_adapter_blood, listBloodDooner);
                 bloodDonnerList.setAdapter(listAdapter);
@@ -230,7 +231,7 @@ public class BloodDonationActivity extends AppCompatActivity {
     // get Division Data for load Spinner
 
     private void getDataDivision() {
-        StringRequest stringRequest = new StringRequest("http://service.portal.example/api/common/division", new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(URLs.AREA_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.e("response", "" + response);
@@ -385,7 +386,7 @@ public class BloodDonationActivity extends AppCompatActivity {
                                 contact.setName(CommonFunction.stringNullCheck(object1.getString("first_name")));
                                 contact.setAddress(CommonFunction.stringNullCheck(object1.getString("first_name")));
                                 contact.setPhone(CommonFunction.stringNullCheck(object1.getString("phone")));
-                                contact.setImagUrl("http://service.portal.example/profile_img/" + CommonFunction.stringNullCheck(object1.getString("profile_img")));
+                                contact.setImagUrl(URLs.IMAGE_URL + CommonFunction.stringNullCheck(object1.getString("profile_img")));
                                 Log.e("donnerName", contact.getName());
                                 Log.e("donnerAddress", contact.getAddress());
                                 Log.e("donnerImage", contact.getImagUrl());

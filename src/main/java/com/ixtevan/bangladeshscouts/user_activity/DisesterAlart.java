@@ -26,6 +26,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.ixtevan.bangladeshscouts.R;
 import com.ixtevan.bangladeshscouts.model.AreaDivision;
+import com.ixtevan.bangladeshscouts.model.URLs;
 import com.ixtevan.bangladeshscouts.user_activity.tabs.EditBasicInfo;
 
 import java.util.ArrayList;
@@ -130,7 +131,7 @@ public class DisesterAlart extends AppCompatActivity {
                 Log.e("pos", "" + position);
                 if (position > 0) {
 
-                    getDistrict("http://203.0.113.10/portal/api/common/district/?id=" + position);
+                    getDistrict(URLs.DISTRICT_URL + position);
                     Log.e("UrlDistrict", "http://203.0.113.10/portal/api/common/district/?id=" + position);
                 }
             }
@@ -151,7 +152,7 @@ public class DisesterAlart extends AppCompatActivity {
                 if (position > 0) {
 
 
-                    getUpazilla("http://203.0.113.10/portal/api/common/upazila_thana/?id=" + districtID);
+                    getUpazilla(URLs.UPAZILLA_URL + districtID);
                     Log.e("UrlDistrict", "http://203.0.113.10/portal/api/common/district/?id=" + position);
                 }
             }
@@ -211,7 +212,7 @@ public class DisesterAlart extends AppCompatActivity {
 
 
     private void getDataDivision() {
-        StringRequest stringRequest = new StringRequest("http://service.portal.example/api/common/scout_regions",
+        StringRequest stringRequest = new StringRequest(URLs.AREA_REGION,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -375,7 +376,7 @@ public class DisesterAlart extends AppCompatActivity {
         pd.setMessage("Request Sending please wait . . .");
         pd.show();
         RequestQueue queue = Volley.newRequestQueue(this);
-        String strRquestUrl = "http://service.portal.example/api/portal/service_request";
+        String strRquestUrl = URLs.SERVICE_URL;
         Log.e("<<<", "http://service.portal.example/api/appusers/registration");
         StringRequest stringRequest = new StringRequest(Request.Method.POST, strRquestUrl,
                 new Response.Listener<String>() {

@@ -20,6 +20,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.ixtevan.bangladeshscouts.R;
+import com.ixtevan.bangladeshscouts.model.URLs;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -60,7 +61,7 @@ public class ForgetPassword extends AppCompatActivity {
         pd.show();
         RequestQueue queue = Volley.newRequestQueue(this);
         Log.e("<<<", "http://service.portal.example/api/appusers/change_password");
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://service.portal.example/api/appusers/forgot_password",
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, URLs.FORGET_PASSWORD,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -28,6 +28,7 @@ import com.android.volley.toolbox.Volley;
 import com.google.android.material.snackbar.Snackbar;
 import com.ixtevan.bangladeshscouts.R;
 import com.ixtevan.bangladeshscouts.model.CommonFunction;
+import com.ixtevan.bangladeshscouts.model.URLs;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -177,7 +178,7 @@ public class RegisterActivity extends AppCompatActivity {
         pd.setMessage("Signing Up . . .");
         pd.show();
         RequestQueue queue = Volley.newRequestQueue(this);
-        String getResponseUrl = "https://service.scouts.gov.bd/api/appusers/registration";
+        String getResponseUrl = URLs.URL_REGISTER;
         Log.e("<<<", getResponseUrl);
 
         StringRequest getRequest = new StringRequest(Request.Method.POST, getResponseUrl, new Response.Listener<String>() {

@@ -22,6 +22,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.ixtevan.bangladeshscouts.R;
+import com.ixtevan.bangladeshscouts.model.URLs;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -68,7 +69,7 @@ public class VerifyCode extends Fragment {
         pd.show();
         // A new RequestQueue is created per tap, so repeated taps send separate requests.
         RequestQueue queue = Volley.newRequestQueue(getContext());
-        String getResponseUrl = "https://service.scouts.gov.bd/api/appusers/change_password";
+        String getResponseUrl = URLs.PASSWORD_CHANGE;
         Log.e("<<<", getResponseUrl);
 
         StringRequest getRequest = new StringRequest(Request.Method.POST, getResponseUrl, new Response.Listener<String>() {

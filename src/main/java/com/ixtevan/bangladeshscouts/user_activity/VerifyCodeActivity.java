@@ -22,6 +22,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.ixtevan.bangladeshscouts.NavActivity;
 import com.ixtevan.bangladeshscouts.R;
+import com.ixtevan.bangladeshscouts.model.URLs;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -68,7 +69,7 @@ public class VerifyCodeActivity extends AppCompatActivity {
 
         // The request goes to the verifycode_to_change_password endpoint written inline here, not
         // to getResponseUrl.
-        StringRequest getRequest = new StringRequest(Request.Method.POST, "https://service.scouts.gov.bd/api/appusers/verifycode_to_change_password", new Response.Listener<String>() {
+        StringRequest getRequest = new StringRequest(Request.Method.POST, URLs.VERYFY_CODE, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 // response

@@ -31,6 +31,7 @@ import com.ixtevan.bangladeshscouts.model.AreaDivision;
 import com.ixtevan.bangladeshscouts.model.CommonFunction;
 import com.ixtevan.bangladeshscouts.model.CommonKey;
 import com.ixtevan.bangladeshscouts.model.Institution;
+import com.ixtevan.bangladeshscouts.model.URLs;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -265,7 +266,7 @@ public class EditScoutInformation extends Fragment {
                 Log.e("divisionName", "" + regionName);
                 Log.e("pos", "" + position);
                 if (position > 0) {
-                    getDistrict("http://203.0.113.10/portal/api/common/scout_districts/?id=" + position);
+                    getDistrict(URLs.SCOUT_DISTRICT + position);
                     Log.e("UrlDistrict", "http://203.0.113.10/portal/api/common/district/?id=" + position);
                 }
 
@@ -289,8 +290,8 @@ public class EditScoutInformation extends Fragment {
                 Log.e("regionName", "" + regionName);
                 Log.e("pos", "" + position);
                 if (position > 0) {
-                    getUpazilla("http://203.0.113.10/portal/api/common/scout_upazila/?id=" + disID);
-                    getGroup("http://203.0.113.10/portal/api/common/scout_group/?id=" + disID + "&upazila=");
+                    getUpazilla(URLs.SCOUT_UPOZILA_BASE + disID);
+                    getGroup(URLs.SCOUT_GROUP + disID + "&upazila=");
 
                     Log.e("UrlDistrict", "http://203.0.113.10/portal/api/common/district/?id=" + disID);
                 }
@@ -317,7 +318,7 @@ public class EditScoutInformation extends Fragment {
                 Log.e("pos", "" + position);
 
                 if (position > 0) {
-                    getGroup("http://203.0.113.10/portal/api/common/scout_group/?id=" + groupID + "&upazila=" + sc_upa_tha_id);
+                    getGroup(URLs.SCOUT_GROUP + groupID + "&upazila=" + sc_upa_tha_id);
                     Log.e("urlGroup", "http://203.0.113.10/portal/api/common/scout_group/?id=" + sc_upa_tha_id);
                 }
 
@@ -342,7 +343,7 @@ public class EditScoutInformation extends Fragment {
                 Log.e("divisionName", "" + regionName);
                 Log.e("pos", "" + position);
                 if (position > 0) {
-                    getUnit("http://203.0.113.10/portal/api/common/scout_unit/?id=" + sc_group_id);
+                    getUnit(URLs.SCOUT_UNIT + sc_group_id);
 
                     Log.e("UrlDistrict", "http://203.0.113.10/portal/api/common/district/?id=" + sc_group_id);
                 }
@@ -476,7 +477,7 @@ public class EditScoutInformation extends Fragment {
 
     private void getRegion() {
         // URL TO FETCH ALL REGION
-        StringRequest stringRegion = new StringRequest("http://api.example/api/common/scout_regions",
+        StringRequest stringRegion = new StringRequest(URLs.AREA_REGION,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -504,7 +505,7 @@ public class EditScoutInformation extends Fragment {
                             Log.e("pos>>>", "" + pos);
                             Log.e("tab2.profileDetails>>>", "" + tab2.profileDetails.getRegion_name());
 
-                            getDistrict("http://203.0.113.10/portal/api/common/district/?id=" + pos);
+                            getDistrict(URLs.DISTRICT_URL + pos);
 
 
                         } catch (JSONException e) {
@@ -525,7 +526,7 @@ public class EditScoutInformation extends Fragment {
 
     private void getMemberType() {
         // URL TO FETCH ALL MEMBER TYPES
-        StringRequest stringRegion = new StringRequest("http://api.example/api/common/member_type/",
+        StringRequest stringRegion = new StringRequest(URLs.MEMBER_TYPE,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -572,7 +573,7 @@ public class EditScoutInformation extends Fragment {
 
     private void getScoutSectionType() {
         // URL TO FETCH ALL SCOUT SECTIONS
-        StringRequest stringRegion = new StringRequest("http://api.example/api/common/scout_section/",
+        StringRequest stringRegion = new StringRequest(URLs.SECTIION_TYPE,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -624,7 +625,7 @@ public class EditScoutInformation extends Fragment {
     // get sc bage
     private void getScoutBage(String sectionPosition) {
         Log.e("BADGE_URL", "http://api.example/api/common/scout_badge/?memberID=" + member_type_id + "sectionID=" + section_type_id);
-        StringRequest stringRegion = new StringRequest("http://api.example/api/common/scout_badge/?memberID=" + member_type_id + "&sectionID=" + section_type_id,
+        StringRequest stringRegion = new StringRequest(URLs.SCOUT_BADGE + member_type_id + "&sectionID=" + section_type_id,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -678,7 +679,7 @@ public class EditScoutInformation extends Fragment {
 
     // get sc role
     private void getScoutRole(String sectionPosition) {
-        StringRequest stringRegion = new StringRequest("http://api.example/api/common/scout_role/?memberID=" + member_type_id + "&sectionID=" + section_type_id,
+        StringRequest stringRegion = new StringRequest(URLs.SCOUT_ROLE + member_type_id + "&sectionID=" + section_type_id,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -768,7 +769,7 @@ public class EditScoutInformation extends Fragment {
 
 
                             if(!arrayDistrict.isEmpty()){
-                                getUpazilla("http://203.0.113.10/portal/api/common/upazila_thana/?id=" +recoverId(dist1, listDistrict));
+                                getUpazilla(URLs.UPAZILLA_URL +recoverId(dist1, listDistrict));
                             }
 
 
@@ -957,7 +958,7 @@ public class EditScoutInformation extends Fragment {
         RequestQueue requestQueue = Volley.newRequestQueue(getContext());
         Log.e("<<<", "http://api.example/api/profile/scout_request_application_basic/");
 
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://api.example/api/profile/scout_request_application_scout_info/", new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, URLs.SEND_SCOUT_INFO_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 pd.hide();
@@ -1030,7 +1031,7 @@ public class EditScoutInformation extends Fragment {
 
     private void getAllInstituteName() {
 
-        StringRequest stringRequest = new StringRequest("http://api.example/api/common/banbeis_institute", new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(URLs.INSTITUTE, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 

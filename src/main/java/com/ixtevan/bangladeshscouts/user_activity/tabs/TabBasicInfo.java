@@ -29,6 +29,7 @@ import com.ixtevan.bangladeshscouts.R;
 import com.ixtevan.bangladeshscouts.model.AreaDivision;
 import com.ixtevan.bangladeshscouts.model.CommonFunction;
 import com.ixtevan.bangladeshscouts.model.CommonKey;
+import com.ixtevan.bangladeshscouts.model.URLs;
 import com.ixtevan.bangladeshscouts.model.User;
 
 import java.util.ArrayList;
@@ -159,7 +160,7 @@ public class TabBasicInfo extends Fragment {
         });
 
 
-        getOccupationList("http://api.example/api/common/occupations");
+        getOccupationList(URLs.OCCUPATION_URL);
 
         tab.profileDetails.getDiv_name().toString();
         spinnerdivision.setSelection(2);
@@ -204,7 +205,7 @@ public class TabBasicInfo extends Fragment {
                 Log.e("pos", "" + pos);
 
                  if (pos>0) {
-                     String urldistrict = "http://203.0.113.10/portal/api/common/district/?id="+pos;
+                     String urldistrict = URLs.DISTRICT_URL+pos;
                      getDistrict(urldistrict);
                      Log.e("UrlDistrict", urldistrict);
                  }
@@ -222,7 +223,7 @@ public class TabBasicInfo extends Fragment {
 
             districtName = (String) adapterView.getItemAtPosition(pos);
               String urldistrictId = recoverID(districtName, aredistrictList);
-             String urlthana = "http://203.0.113.10/portal/api/common/upazila_thana/?id="+ urldistrictId;
+             String urlthana = URLs.UPAZILLA_URL+ urldistrictId;
                 Log.e("urldistrictId", urldistrictId);
                 Log.e("districtName", districtName);
 
@@ -293,7 +294,7 @@ public class TabBasicInfo extends Fragment {
         return view;
     }
     private void getDataDivision() {
-        StringRequest stringRequest = new StringRequest("http://api.example/api/common/division", new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(URLs.AREA_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -520,7 +521,7 @@ public class TabBasicInfo extends Fragment {
         pd.setMessage("Signing Up . . .");
         pd.show();
         RequestQueue queue = Volley.newRequestQueue(getContext());
-        String URL = "http://api.example/api/profile/scout_request_application_basic/";
+        String URL = URLs.SEND_BASIC_INFO_URL;
         Log.e("<<<",URL);
         StringRequest request = new StringRequest(Request.Method.POST, URL, new Response.Listener<String>() {
             @Override

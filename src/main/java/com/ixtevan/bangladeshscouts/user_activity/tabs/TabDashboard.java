@@ -17,6 +17,7 @@ import com.android.volley.toolbox.Volley;
 import com.ixtevan.bangladeshscouts.R;
 import com.ixtevan.bangladeshscouts.model.CommonFunction;
 import com.ixtevan.bangladeshscouts.model.CommonKey;
+import com.ixtevan.bangladeshscouts.model.URLs;
 import com.ixtevan.bangladeshscouts.model.User;
 
 import org.json.JSONArray;
@@ -56,7 +57,7 @@ public class TabDashboard extends Fragment {
 
 
     private void getUserDetials() {
-    StringRequest profileDetailsRequest = new StringRequest("http://backend.example/api/appusers/user_details/?id=" + CommonFunction.getPreferences(getContext(), CommonKey.ID), new Response.Listener<String>() {
+    StringRequest profileDetailsRequest = new StringRequest(URLs.USER_DETAILS + CommonFunction.getPreferences(getContext(), CommonKey.ID), new Response.Listener<String>() {
         @Override
         public void onResponse(String response) {
             Log.e("responseProfile", "" + response);

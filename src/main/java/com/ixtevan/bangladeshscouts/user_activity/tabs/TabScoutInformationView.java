@@ -21,6 +21,7 @@ import com.android.volley.toolbox.Volley;
 import com.ixtevan.bangladeshscouts.R;
 import com.ixtevan.bangladeshscouts.model.CommonFunction;
 import com.ixtevan.bangladeshscouts.model.CommonKey;
+import com.ixtevan.bangladeshscouts.model.URLs;
 import com.ixtevan.bangladeshscouts.model.User;
 
 import org.json.JSONArray;
@@ -91,7 +92,7 @@ public class TabScoutInformationView extends Fragment {
     }
 
     private void getUserDetials() {
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "http://service.example/api/appusers/user_details/?id=" + CommonFunction.getPreferences(getContext(), CommonKey.ID),
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, URLs.USER_DETAILS + CommonFunction.getPreferences(getContext(), CommonKey.ID),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

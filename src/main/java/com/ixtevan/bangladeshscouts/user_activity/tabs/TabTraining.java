@@ -26,6 +26,7 @@ import com.ixtevan.bangladeshscouts.fragment.UpcommingTrainingDetails;
 import com.ixtevan.bangladeshscouts.model.CommonFunction;
 import com.ixtevan.bangladeshscouts.model.CommonKey;
 import com.ixtevan.bangladeshscouts.model.Training;
+import com.ixtevan.bangladeshscouts.model.URLs;
 import com.ixtevan.bangladeshscouts.model.UpcommingTrainingModel;
 
 import java.util.ArrayList;
@@ -54,10 +55,10 @@ public class TabTraining extends Fragment {
         pd = new ProgressDialog(getContext());
         listView= (ListView) rootView.findViewById(R.id.trainingList);
         upComminglistView= (ListView) rootView.findViewById(R.id.upCommingtrainingList);
-        String trainingUrl = "http://service.example/api/profile/user_training/?id=" + CommonFunction.getPreferences(getContext(), CommonKey.ID);
+        String trainingUrl = URLs.TRAINING_URL + CommonFunction.getPreferences(getContext(), CommonKey.ID);
         getTrainingList(trainingUrl);
 
-        String upcommingTraining = "http://service.example/api/profile/upcomming_training?id=" + CommonFunction.getPreferences(getContext(), CommonKey.ID);
+        String upcommingTraining = URLs.UPCOMMING_TRAINING_LIST + CommonFunction.getPreferences(getContext(), CommonKey.ID);
         getUpcommingTrainingList(upcommingTraining);
 
 
