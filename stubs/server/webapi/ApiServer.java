@@ -3,7 +3,7 @@
  * (JDK com.sun.net.httpserver + Gson) on 127.0.0.1 serving every endpoint the app calls under
  * /api/ (and /portal/api/), plus the images under /profile_img/ and /uploads/edirectory_img/.
  * Point the app at it with -Dscouts.server=http://127.0.0.1:<port>.
- * Start on its own: mvn -q test-compile exec:java [-Dexec.args=<port>] (default port 8080).
+ * Start on its own: mvn -q test-compile exec:java [-Dscouts.port=<port>] (default port 8080).
  */
 package webapi;
 
@@ -37,7 +37,7 @@ public final class ApiServer {
     }
 
     public static void main(String[] args) throws IOException {
-        HttpServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        HttpServer server = start(Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("scouts.port", "8080")));
         System.out.println("Replacement web API on http://127.0.0.1:" + server.getAddress().getPort());
     }
 
