@@ -31,6 +31,7 @@ import com.ixtevan.bangladeshscouts.model.CommonFunction;
 import com.ixtevan.bangladeshscouts.model.CommonKey;
 import com.ixtevan.bangladeshscouts.model.URLs;
 import com.ixtevan.bangladeshscouts.model.User;
+import com.ixtevan.bangladeshscouts.utils.CommonTask;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,7 +42,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class TabBasicInfo extends Fragment {
+public class EditBasicInfo extends Fragment {
 
     private JSONArray result;
     private ProgressDialog pd;
@@ -497,6 +498,10 @@ public class TabBasicInfo extends Fragment {
         RequestQueue requestQueue = Volley.newRequestQueue(context);
         requestQueue.add(stringRequest);
     }
+    public boolean isValidEmaillId(String email) {
+        return CommonTask.isValidMail(email);
+    }
+
     private String recoverID(String name, List<AreaDivision> areaDivisionLIst) {
 
         Log.e("areaDivisionLIst>>",""+areaDivisionLIst.size());
