@@ -1,6 +1,7 @@
 package com.ixtevan.bangladeshscouts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,9 @@ import android.widget.TextView;
 
 import com.ixtevan.bangladeshscouts.activity.ActivityLogin;
 import com.ixtevan.bangladeshscouts.activity.LandingActivity;
+import com.ixtevan.bangladeshscouts.offlineData.models.OfflineDistrict;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,13 +23,31 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
+
+import io.paperdb.Paper;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        TestServer.start();
+    }
 
     @Test
-    public void splashOfLoggedOutUserLandsThenOpensLogin() {
+    public void splashOfLoggedOutUserRefreshesDirectoryLandsThenOpensLogin() throws InterruptedException {
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        for (int i = 0; i < 400 && Paper.book().read("OfflineTCContact") == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        for (String key : new String[]{"NHQDesignation", "RegionDesignation", "DistrictDesignation", "UpazilaDesignation",
+                "District", "Upazila", "OfflineContact", "OfflineTCList", "OfflineTCContact"}) {
+            List<?> list = Paper.book().read(key);
+            assertFalse(key, list == null || list.isEmpty());
+        }
+        List<OfflineDistrict> districts = Paper.book().read("District");
+        assertEquals("Gazipur", districts.get(1).getDisNameEn());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(LandingActivity.class.getName(), next.getComponent().getClassName());
