@@ -29,6 +29,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.ixtevan.bangladeshscouts.R;
 import com.ixtevan.bangladeshscouts.activity.ActivityLogin;
 import com.ixtevan.bangladeshscouts.model.CommonFunction;
+import com.ixtevan.bangladeshscouts.model.URLs;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -178,7 +179,7 @@ public class RegisterActivity extends AppCompatActivity {
         pd.setMessage("Signing Up . . .");
         pd.show();
         RequestQueue queue = Volley.newRequestQueue(this);
-        String getResponseUrl = "https://service.scouts.gov.bd/api/appusers/registration";
+        String getResponseUrl = URLs.URL_REGISTER;
         Log.e("<<<", getResponseUrl);
 
         StringRequest getRequest = new StringRequest(Request.Method.POST, getResponseUrl, new Response.Listener<String>() {

@@ -29,6 +29,7 @@ import com.ixtevan.bangladeshscouts.R;
 import com.ixtevan.bangladeshscouts.model.AreaDivision;
 import com.ixtevan.bangladeshscouts.model.CommonFunction;
 import com.ixtevan.bangladeshscouts.model.CommonKey;
+import com.ixtevan.bangladeshscouts.model.URLs;
 import com.ixtevan.bangladeshscouts.model.User;
 import com.ixtevan.bangladeshscouts.utils.CommonTask;
 
@@ -160,7 +161,7 @@ public class EditBasicInfo extends Fragment {
         });
 
 
-        getOccupationList("http://api.example/api/common/occupations");
+        getOccupationList(URLs.OCCUPATION_URL);
 
         tab.profileDetails.getDiv_name().toString();
         spinnerdivision.setSelection(2);
@@ -205,7 +206,7 @@ public class EditBasicInfo extends Fragment {
                 Log.e("pos", "" + pos);
 
                  if (pos>0) {
-                     String urldistrict = "http://203.0.113.10/portal/api/common/district/?id="+pos;
+                     String urldistrict = URLs.DISTRICT_URL+pos;
                      getDistrict(urldistrict);
                      Log.e("UrlDistrict", urldistrict);
                  }
@@ -223,7 +224,7 @@ public class EditBasicInfo extends Fragment {
 
             districtName = (String) adapterView.getItemAtPosition(pos);
               String urldistrictId = recoverID(districtName, aredistrictList);
-             String urlthana = "http://203.0.113.10/portal/api/common/upazila_thana/?id="+ urldistrictId;
+             String urlthana = URLs.UPAZILLA_URL+ urldistrictId;
                 Log.e("urldistrictId", urldistrictId);
                 Log.e("districtName", districtName);
 
@@ -294,7 +295,7 @@ public class EditBasicInfo extends Fragment {
         return view;
     }
     private void getDataDivision() {
-        StringRequest stringRequest = new StringRequest("http://api.example/api/common/division", new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(URLs.AREA_URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -525,7 +526,7 @@ public class EditBasicInfo extends Fragment {
         pd.setMessage("Signing Up . . .");
         pd.show();
         RequestQueue queue = Volley.newRequestQueue(getContext());
-        String URL = "http://api.example/api/profile/scout_request_application_basic/";
+        String URL = URLs.SEND_BASIC_INFO_URL;
         Log.e("<<<",URL);
         StringRequest request = new StringRequest(Request.Method.POST, URL, new Response.Listener<String>() {
             @Override
