@@ -142,7 +142,7 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
 
     private String religionId = "", bloodId = "", divisionId = "", districtId = "", upazillaId = "", memberTypeId = "",
             scoutSectionTypeId = "", scoutBadgeId = "", scoutRoleId = "", scoutRegionId = "", scoutDistrictId = "",
-            scoutUpazilaId = "", scoutGroupId = "", scoutUnitId = "", genderSelect = "", scoutsMember = "", isInterested = "0",
+            scoutUpazilaId = "", scoutGroupId = "", scoutUnitId = "", instituteId = "", genderSelect = "", scoutsMember = "", isInterested = "0",
             scCub = "No", scExperience = "No", scRover = "No", religionValue = "", sectionValue = "", badgeValue = "", roleValue = "",
             regionValue = "", districtValue = "", upazilaValue = "";
 
@@ -328,13 +328,25 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
         spDivision.setAdapter(divisionAdapter);
         divisionAdapter.setData(areaDivisionList);
         spDivision.setSelection(0);
+        AreaDivision areaDivM = new AreaDivision();
+        areaDivM.setId("99999");
+        areaDivM.setName("--Select Member Type--");
+        memberTypeList.add(0, areaDivM);
         spMemberType.setAdapter(memberTypeAdapter);
         memberTypeAdapter.setData(memberTypeList);
         spMemberType.setSelection(0);
+        AreaDivision areaDivS = new AreaDivision();
+        areaDivS.setId("999999");
+        areaDivS.setName("--Select Section--");
+        scoutSectionList.add(0, areaDivS);
         spScoutSectionType.setAdapter(scoutSectionAdapter);
         scoutSectionAdapter.setData(scoutSectionList);
         spScoutSectionType.setSelection(0);
 
+        AreaDivision areaDivR = new AreaDivision();
+        areaDivR.setId("99999");
+        areaDivR.setName("--Select Scout Region--");
+        scoutRegionList.add(0, areaDivR);
         scoutRegionAdapter = new CommonSpinnerAdapter(getActivity(), CommonSpinnerAdapter.ADAPTER_TYPE.SELECT_SCOUT_REGION);
         spScoutRegion.setAdapter(scoutRegionAdapter);
         scoutRegionAdapter.setData(scoutRegionList);
@@ -575,6 +587,7 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
                 spScoutRegion.setSelection(scoutRegionAdapter.getItemPosition(this.regionValue));
                 spMemberType.setSelection(memberTypeAdapter.getItemPosition(
                         CommonTask.optStringNullCheckValue(profileDetails.getMember_type_name())));
+                instituteId = CommonTask.optStringNullCheckValue(profileDetails.getCurr_institute_id());
                 etScoutsOthersInstituteName.setText(this.profileDetails.getInstitute_name()
                         != null ? this.profileDetails.getInstitute_name() : "");
                 etScoutsOthersPresentClass.setText(this.profileDetails.getCurr_class()
@@ -1249,7 +1262,7 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
 
     private void getDistrictPer(String s) {
 
-        areaDistrictList.clear();
+        areaDistrictList = new ArrayList<>();
         String url = URLs.DISTRICT_URL + s;
         final StringRequest req = new StringRequest(url, new Response.Listener<String>() {
             @Override
@@ -1310,7 +1323,7 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
     }
 
     private void getUpazilla(String itemId) {
-        areaUpazillaList.clear();
+        areaUpazillaList = new ArrayList<>();
         String url = URLs.UPAZILLA_URL + itemId;
         final StringRequest req = new StringRequest(url, new Response.Listener<String>() {
             @Override
@@ -1502,7 +1515,7 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
     }
 
     private void getScoutBadge(String selectionId) {
-        scoutBadgeList.clear();
+        scoutBadgeList = new ArrayList<>();
         Log.e("BADGE_URL", "http://backend.example/api/common/scout_badge/?memberID="
                 + memberTypeId
                 + "sectionID=" + selectionId);
@@ -1573,7 +1586,7 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
     }
 
     private void getScoutRole(String selectionId) {
-        scoutRoleList.clear();
+        scoutRoleList = new ArrayList<>();
         Log.e("getScoutRole", "http://backend.example/api/common/scout_role/?memberID="
                 + memberTypeId
                 + "&sectionID=" + selectionId);
@@ -1707,7 +1720,7 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
     }
 
     private void getScoutDistrict(String regionId) {
-        scoutDistrictList.clear();
+        scoutDistrictList = new ArrayList<>();
         final StringRequest req = new StringRequest(URLs.SCOUT_DISTRICT
                 + regionId, new Response.Listener<String>() {
             @Override
@@ -1773,7 +1786,7 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
     }
 
     private void getScoutUpazila(String scoutDistId) {
-        scoutUpazilaList.clear();
+        scoutUpazilaList = new ArrayList<>();
         final StringRequest req = new StringRequest(URLs.SCOUT_UPOZILA_BASE
                 + scoutDistId, new Response.Listener<String>() {
             @Override
@@ -1845,7 +1858,7 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
     }
 
     private void getScoutGroup(String scoutGroupUrl) {
-        scoutGroupList.clear();
+        scoutGroupList = new ArrayList<>();
         showProgressDialog();
         final StringRequest req = new StringRequest(scoutGroupUrl, new Response.Listener<String>() {
             @Override
@@ -2061,6 +2074,7 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
                                 Log.e("NewHighestBidObj", "" + obj.toString());
 
                                 etScoutsOthersInstituteName.setText(obj.getName());
+                                instituteId = obj.getId();
                                 dialog.dismiss();
 
                             }
@@ -2253,7 +2267,7 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
                 params.put("sc_cub", scCub);
                 params.put("sc_scout", scExperience);
                 params.put("sc_rover", scRover);
-                params.put("curr_institute_id", etPersonalPostalCode.getText().toString());
+                params.put("curr_institute_id", instituteId);
                 params.put("curr_class", etScoutsOthersPresentClass.getText().toString());
                 params.put("curr_role_no", etScoutsOthersPresentRoll.getText().toString());
                 params.put("curr_org", etScoutsOthersPresentOrganize.getText().toString());

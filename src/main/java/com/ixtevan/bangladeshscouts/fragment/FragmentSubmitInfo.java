@@ -76,7 +76,7 @@ public class FragmentSubmitInfo extends Fragment implements View.OnClickListener
         // A failure to read the stored section list is only logged. scoutSectionList then stays
         // null and the section field shows blank.
         try {
-            scoutSectionList = CommonTask.getObjectsList(getActivity(), CommonContents.SCOUT_SECTION_LIST, AreaDivision.class);
+            scoutSectionList = CommonTask.getObjectsList(getActivity(), CommonContents.SCOUT_SECTION_TYPE, AreaDivision.class);
         } catch (Exception e) {
             Log.d("Exception", e.toString());
         }

@@ -79,7 +79,7 @@ public class FragmentWaitingGuestMember extends Fragment implements View.OnClick
     }
 
     private void initUI(View view) {
-        scoutSectionList = CommonTask.getObjectsList(getActivity(), CommonContents.SCOUT_SECTION_LIST, AreaDivision.class);
+        scoutSectionList = CommonTask.getObjectsList(getActivity(), CommonContents.SCOUT_SECTION_TYPE, AreaDivision.class);
 
         linWaitingView = view.findViewById(R.id.lin_waiting_view);
         linMySubmittedInfo = view.findViewById(R.id.lin_my_submitted_info);

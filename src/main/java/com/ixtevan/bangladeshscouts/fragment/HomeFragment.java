@@ -115,7 +115,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
 
     private String religionId = "", bloodId = "", divisionId = "", districtId = "", upazillaId = "", memberTypeId = "", scoutSectionTypeId = "",
-            scoutBadgeId = "", scoutRoleId = "", scoutRegionId = "", scoutDistrictId = "", scoutUpazilaId = "", scoutGroupId = "", scoutUnitId = "";
+            scoutBadgeId = "", scoutRoleId = "", scoutRegionId = "", scoutDistrictId = "", scoutUpazilaId = "", scoutGroupId = "", scoutUnitId = "", instituteId = "";
     private String genderSelect = "", scoutsMember = "", isInterested = "0", scCub = "No", scExperience = "No", scRover = "No";
     private String religionValue = "", sectionValue = "", badgeValue = "", roleValue = "", regionValue = "", districtValue = "", upazilaValue = "";
     Context context;
@@ -1035,7 +1035,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     private void getDistrictPer(String divisionId) {
-        areaDistrictList.clear();
+        areaDistrictList = new ArrayList<>();
         String urlTwo = URLs.DISTRICT_URL + divisionId;
         StringRequest stringRequest = new StringRequest(urlTwo, new Response.Listener<String>() {
             @Override
@@ -1092,7 +1092,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     private void getUpazilla(String disId) {
-        areaUpazillaList.clear();
+        areaUpazillaList = new ArrayList<>();
         String urlFour = URLs.UPAZILLA_URL + disId;
         StringRequest stringRequest = new StringRequest(urlFour, new Response.Listener<String>() {
             @Override
@@ -1149,7 +1149,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     private void getScoutBadge(String scoutSelectionId) {
-        scoutBadgeList.clear();
+        scoutBadgeList = new ArrayList<>();
         String urlNine = URLs.SCOUT_BADGE + memberTypeId + "&sectionID=" + scoutSelectionId;
         Log.e("BADGE_URL", "http://api.portal.example/api/common/scout_badge/?memberID=" + memberTypeId + "sectionID=" + scoutSelectionId);
         StringRequest stringRequest = new StringRequest(urlNine, new Response.Listener<String>() {
@@ -1208,7 +1208,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     private void getScoutRole(String sectionCode) {
-        scoutRoleList.clear();
+        scoutRoleList = new ArrayList<>();
         String urlTen = URLs.SCOUT_ROLE + memberTypeId + "&sectionID=" + sectionCode;
         Log.e("getScoutRole", urlTen);
         StringRequest stringRequest = new StringRequest(urlTen, new Response.Listener<String>() {
@@ -1265,7 +1265,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     private void getScoutDistrict(String regionId) {
-        scoutDistrictList.clear();
+        scoutDistrictList = new ArrayList<>();
         String urlEleven = URLs.SCOUT_DISTRICT + regionId;
         StringRequest stringRequest = new StringRequest(urlEleven, new Response.Listener<String>() {
             @Override
@@ -1323,7 +1323,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
 
     private void getScoutUpazila(String scoutDistId) {
-        scoutUpazilaList.clear();
+        scoutUpazilaList = new ArrayList<>();
         String urlTwelve = URLs.SCOUT_UPOZILA_BASE + scoutDistId;
         StringRequest stringRequest = new StringRequest(urlTwelve, new Response.Listener<String>() {
             @Override
@@ -1386,7 +1386,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     private void getScoutGroup(String GroupUrl) {
-        scoutGroupList.clear();
+        scoutGroupList = new ArrayList<>();
         showProgressDialog();
         StringRequest stringRequest = new StringRequest(GroupUrl, new Response.Listener<String>() {
             @Override
@@ -1579,6 +1579,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                             public void onItemClick(View itemView, InstitutionItem item) {
                                 Log.e("NewHighestBidObj", "" + item.toString());
                                 etScoutsOthersInstituteName.setText(item.getName());
+                                instituteId = item.getId();
                                 dialog.dismiss();
                             }
                         });
@@ -2082,7 +2083,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 params.put("sc_cub", scCub);
                 params.put("sc_scout", scExperience);
                 params.put("sc_rover", scRover);
-                params.put("curr_institute_id", etPersonalPostalCode.getText().toString());
+                params.put("curr_institute_id", instituteId);
                 params.put("curr_class", etScoutsOthersPresentClass.getText().toString());
                 params.put("curr_role_no", etScoutsOthersPresentRoll.getText().toString());
                 params.put("curr_org", etScoutsOthersPresentOrganize.getText().toString());

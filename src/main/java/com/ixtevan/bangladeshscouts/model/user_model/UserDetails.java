@@ -52,6 +52,10 @@ public class UserDetails extends User {
         this.curr_institute_id = curr_institute_id;
     }
 
+    public String getCurr_institute_id() {
+        return curr_institute_id;
+    }
+
     public String getCurr_org() {
         return curr_org;
     }
