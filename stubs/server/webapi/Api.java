@@ -97,6 +97,7 @@ final class Api {
     synchronized JsonElement handle(String route, String pathId, Map<String, String> p) {
         String group = route.substring(0, route.indexOf('/')), name = route.substring(route.indexOf('/') + 1);
         if (group.equals("common")) {
+            if (pathId != null) p.put("id", pathId); // the id in the path: scout_districts/{id}, scout_upazila/{id}
             for (String[] l : LOOKUPS) {
                 if (l[0].equals(name)) {
                     return reply("success", array(where(l[1], p, Arrays.copyOfRange(l, 2, l.length)), false));
