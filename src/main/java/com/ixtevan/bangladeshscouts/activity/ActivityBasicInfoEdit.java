@@ -289,11 +289,11 @@ public class ActivityBasicInfoEdit extends AppCompatActivity implements View.OnC
 
             spReligion.setSelection(userProfileDetails != null ? religionAdapter.getItemPosition(religionValue) : 0);
             spBlood.setSelection(userProfileDetails != null ? bloodAdapter.getItemPosition(CommonTask.optStringNullCheckValue(userProfileDetails.getBg_name_en())) : 0);
-            getDistrictPre(CommonTask.optStringNullCheckValue(userProfileDetails.getPre_district_id()));
-            getUpazilla(CommonTask.optStringNullCheckValue(userProfileDetails.getPre_upa_tha_id()));
+            getDistrictPre(CommonTask.optStringNullCheckValue(userProfileDetails.getPre_division_id()));
+            getUpazilla(CommonTask.optStringNullCheckValue(userProfileDetails.getPre_district_id()));
 
-            getDistrictPer(CommonTask.optStringNullCheckValue(userProfileDetails.getPer_district_id()));
-            getPerUpazilla(CommonTask.optStringNullCheckValue(userProfileDetails.getPer_upa_tha_id()));
+            getDistrictPer(CommonTask.optStringNullCheckValue(userProfileDetails.getPer_division_id()));
+            getPerUpazilla(CommonTask.optStringNullCheckValue(userProfileDetails.getPer_district_id()));
 
         }
     }
@@ -422,7 +422,7 @@ public class ActivityBasicInfoEdit extends AppCompatActivity implements View.OnC
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 SPModel spModel = (SPModel) parent.getItemAtPosition(position);
                 religionId = spModel.getId();
-                if (religionId.equalsIgnoreCase("0099")) {
+                if (religionId.equalsIgnoreCase("0")) {
                     religionId = "";
                 } else {
                     religionId = spModel.getId();
@@ -553,7 +553,7 @@ public class ActivityBasicInfoEdit extends AppCompatActivity implements View.OnC
                 AreaDivision areaUpzilla = (AreaDivision) parent.getItemAtPosition(position);
                 upazilaValue = areaUpzilla.getName();
                 upazillaId = areaUpzilla.getId();
-                if (upazillaId.equalsIgnoreCase("009999")) {
+                if (upazillaId.equalsIgnoreCase("99999")) {
                     upazillaId = "";
                 } else {
 
@@ -574,7 +574,7 @@ public class ActivityBasicInfoEdit extends AppCompatActivity implements View.OnC
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 AreaDivision areaPerUpzilla = (AreaDivision) parent.getItemAtPosition(position);
                 perUpazillaId = areaPerUpzilla.getId();
-                if (perUpazillaId.equalsIgnoreCase("009999")) {
+                if (perUpazillaId.equalsIgnoreCase("99999")) {
                     perUpazillaId = "";
                 } else {
 

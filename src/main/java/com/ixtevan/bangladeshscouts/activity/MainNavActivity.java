@@ -302,7 +302,7 @@ public class MainNavActivity extends AppCompatActivity implements View.OnClickLi
                     mDrawer.closeDrawers();
                     txttoolbar.setText("Online Application");
 
-                    if(isRequest.trim().equalsIgnoreCase("0")) {
+                    if(CommonFunction.getPreferences(getApplicationContext(), CommonContents.IS_REQUEST).trim().equalsIgnoreCase("0")) {
                         loadFragment(new HomeFragment());
                     }
                     else if(CommonFunction.getPreferences(getApplicationContext(), CommonContents.IS_REQUEST).equalsIgnoreCase("1") ){
@@ -553,8 +553,8 @@ public class MainNavActivity extends AppCompatActivity implements View.OnClickLi
             mDrawer.closeDrawer(GravityCompat.START);
         }
         else {
-            if (getFragmentManager().getBackStackEntryCount() > 0) {
-                getFragmentManager().popBackStack();
+            if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+                getSupportFragmentManager().popBackStack();
             }
             else {
                 // when all fragment exit from the stack
@@ -664,6 +664,13 @@ public class MainNavActivity extends AppCompatActivity implements View.OnClickLi
         transaction.replace(R.id.flContent, fragment);
         transaction.addToBackStack(null);
         transaction.commit();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        openFragment(requestCode, resultCode, data);
+        openImageFragment(requestCode, resultCode, data);
     }
 
     private void openFragment(int requestCode, int resultCode, Intent data) {

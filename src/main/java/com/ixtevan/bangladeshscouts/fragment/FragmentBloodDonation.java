@@ -221,6 +221,7 @@ public class FragmentBloodDonation extends Fragment implements View.OnClickListe
             @Override
             public void onClick(View v) {
 
+                lastdoanteDate = dialogLastDataDonation.getText().toString();
                 bloodDonationRequest();
                dialog.dismiss();
             }

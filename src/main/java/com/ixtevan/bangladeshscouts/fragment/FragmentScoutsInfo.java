@@ -139,7 +139,7 @@ public class FragmentScoutsInfo extends Fragment implements View.OnClickListener
                                 userProfileDetails = category_modelList.get(0);
                                 CommonFunction.savePreferences(getContext(), CommonContents.AFTER_PROFILE_IS_REQUEST, CommonTask.optStringNullCheckValue(category_modelList.get(0).getIs_request()));
 
-                                CommonTask.saveObject(getContext(), CommonContents.USER_DETAILS_OBJ, category_modelList.get(0).toString());
+                                CommonTask.saveObject(getContext(), CommonContents.USER_DETAILS_OBJ, category_modelList.get(0));
 
                                 setData();
 

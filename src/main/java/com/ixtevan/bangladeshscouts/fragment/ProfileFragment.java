@@ -169,7 +169,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                     Log.e("category_modelList", "" + category_modelList.toString());
                     CommonFunction.savePreferences(getContext(), CommonContents.AFTER_PROFILE_IS_REQUEST, CommonTask.optStringNullCheckValue(category_modelList.get(0).getIs_request()));
 
-                    CommonTask.saveObject(getContext(), CommonContents.USER_DETAILS_OBJ, category_modelList.get(0).toString());
+                    CommonTask.saveObject(getContext(), CommonContents.USER_DETAILS_OBJ, category_modelList.get(0));
                     userProfileDetails=category_modelList.get(0);
                     Log.e("<<<userProfileDetails",userProfileDetails.toString()+">>>>");
                     setData(userProfileDetails);

@@ -42,7 +42,7 @@ public class CommonContents {
     public static String PROFILE_IMAGE_URL = "PROFILE_IMAGE_URL";
 
     public static String WELCOME_STATUS = "WELCOME_STATUS";
-    public static String AFTER_PROFILE_IS_REQUEST = "AFTER_PROFILE_IS_REQUEST";
+    public static String AFTER_PROFILE_IS_REQUEST = "is_request";
 
     /**
      * The request codes must stay distinct so results can be told apart. Both 420 and 4200 fit in
@@ -60,7 +60,7 @@ public class CommonContents {
     public static String DIVISION_LIST = "DIVISION_LIST";
     public static String SCOUT_MEMBER_LIST = "SCOUT_MEMBER_LIST";
     public static String SCOUT_SECTION_LIST = "SCOUT_SECTION_LIST";
-    public static String SCOUT_SECTION_TYPE = "SCOUT_SECTION_TYPE";
+    public static String SCOUT_SECTION_TYPE = "SCOUT_SECTION_LIST";
     public static String SCOUT_RELIGION_LIST = "SCOUT_RELIGION_LIST";
     /**
      * Prepend to base64 JPEG data to form a data: URI.
