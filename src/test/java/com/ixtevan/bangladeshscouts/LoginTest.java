@@ -12,7 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.ixtevan.bangladeshscouts.activity.ActivityLogin;
 import com.ixtevan.bangladeshscouts.activity.MainNavActivity;
@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-    private final Context context = ApplicationProvider.getApplicationContext();
+    private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
     public void loggingInOpensTheMainNavigationAndTheNextStartSkipsLogin() {

@@ -16,7 +16,7 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.ixtevan.bangladeshscouts.activity.MainNavActivity;
 import com.ixtevan.bangladeshscouts.fragment.FragmentBasicInfo;
@@ -47,7 +47,7 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainNavTest {
-    private final Context context = ApplicationProvider.getApplicationContext();
+    private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
     public void theScoutsDrawerShowsTheMemberAndOpensEachScreen() {

@@ -21,7 +21,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.ixtevan.bangladeshscouts.activity.ActivityBasicInfoEdit;
 import com.ixtevan.bangladeshscouts.activity.ActivityImageChange;
@@ -51,7 +51,7 @@ import java.util.Scanner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MemberScreensTest {
-    private final Context context = ApplicationProvider.getApplicationContext();
+    private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
     public void personalInformationShowsTheFetchedMember() {

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.ixtevan.bangladeshscouts.activities.DirectoryMainActivity;
 import com.ixtevan.bangladeshscouts.activity.ActivityBloodDonation;
@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScoutHomeTest {
-    private final Context context = ApplicationProvider.getApplicationContext();
+    private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
     public void theScoutHomeCachesTheProfileAndItsTilesOpenTheirScreens() {
