@@ -93,6 +93,7 @@ public class MainNavTest {
         assertEquals("Are you sure you want to exit?", ((TextView) exit.findViewById(android.R.id.message)).getText().toString());
         assertFalse(main.isFinishing());
         exit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(main.getMainLooper()).idle();
         assertTrue(main.isFinishing());
     }
 

@@ -33,6 +33,8 @@ import com.ixtevan.bangladeshscouts.utils.CommonContents;
 import com.ixtevan.bangladeshscouts.utils.CommonTask;
 
 import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,6 +54,17 @@ import java.util.Scanner;
 @RunWith(RobolectricTestRunner.class)
 public class MemberScreensTest {
     private final Context context = RuntimeEnvironment.getApplication();
+
+    /** A spinner tells its listener of a new selection on layout, as on a device, not at once on setSelection. */
+    @Before
+    public void realSpinnerSelection() {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
+    @After
+    public void defaultSpinnerSelection() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+    }
 
     @Test
     public void personalInformationShowsTheFetchedMember() {
@@ -176,6 +189,7 @@ public class MemberScreensTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2025, 2, 5);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(main.getMainLooper()).idle();
         dialog.findViewById(R.id.btnDoneDialog).performClick();
 
         idleUntil(() -> "Information Successfully Uploaded".equals(ShadowToast.getTextOfLatestToast()));
