@@ -45,6 +45,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -61,9 +63,17 @@ public class MemberScreensTest {
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
     }
 
+    /** Puts back the seeded values these tests change, since one server serves every test of the run. */
     @After
-    public void defaultSpinnerSelection() {
+    public void restore() throws Exception {
         System.clearProperty("robolectric.useRealSpinnerSelection");
+        HttpURLConnection post = (HttpURLConnection) new URL(URLs.BLOOD_SETTING).openConnection();
+        post.setDoOutput(true);
+        try (OutputStream out = post.getOutputStream()) {
+            out.write("user_id=1&first_name=Abdur+Rahim&blood_donate_interested=Yes&last_donate_date=2024-01-10&profile_img=DH0001.png"
+                    .getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, post.getResponseCode());
     }
 
     @Test
