@@ -13,7 +13,11 @@ import androidx.fragment.app.Fragment;
 
 import com.ixtevan.bangladeshscouts.activity.ActivityLogin;
 import com.ixtevan.bangladeshscouts.activity.MainNavActivity;
+import com.ixtevan.bangladeshscouts.model.AreaDivision;
 import com.ixtevan.bangladeshscouts.model.drawer_model.NavParentMenu;
+import com.ixtevan.bangladeshscouts.model.user_model.UserDetails;
+import com.ixtevan.bangladeshscouts.utils.CommonContents;
+import com.ixtevan.bangladeshscouts.utils.CommonTask;
 
 import org.robolectric.Robolectric;
 
@@ -25,7 +29,7 @@ import java.util.function.Supplier;
  * Test helper, the shared "log in" path: logs in through ActivityLogin against the replacement
  * server (stubs/server, started by TestServer) as its seeded scout (group_id 9) or guest
  * (group_id 10, is_request 0) and returns the MainNavActivity the login starts, set up and showing
- * its first screen.
+ * its first screen, once the lookups it fetches (common_dmsr) are cached.
  */
 public final class LoginFlow {
     public static final String SCOUT = "rahim.scout", SCOUT_PASSWORD = "scout1234";
@@ -34,8 +38,11 @@ public final class LoginFlow {
     private LoginFlow() {
     }
 
+    /** Also waits for the profile the scout home fetches and caches, so no answer comes after the test moves on. */
     public static MainNavActivity asScout() {
-        return logIn(SCOUT, SCOUT_PASSWORD);
+        MainNavActivity main = logIn(SCOUT, SCOUT_PASSWORD);
+        idleUntil(() -> CommonTask.getObject(main, CommonContents.USER_DETAILS_OBJ, UserDetails.class));
+        return main;
     }
 
     public static MainNavActivity asGuest() {
@@ -46,7 +53,9 @@ public final class LoginFlow {
         ActivityLogin login = submit(identity, password);
         Intent next = idleUntil(() -> shadowOf(login).getNextStartedActivity());
         assertEquals(MainNavActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(MainNavActivity.class, next).setup().get();
+        MainNavActivity main = Robolectric.buildActivity(MainNavActivity.class, next).setup().get();
+        idleUntil(() -> CommonTask.getObjectsList(main, CommonContents.DIVISION_LIST, AreaDivision.class));
+        return main;
     }
 
     /** Opens ActivityLogin, types the identity and password and taps Login; the answer is not awaited. */

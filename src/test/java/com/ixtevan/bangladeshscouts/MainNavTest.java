@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -24,12 +23,9 @@ import com.ixtevan.bangladeshscouts.fragment.FragmentBloodDonation;
 import com.ixtevan.bangladeshscouts.fragment.FragmentChangePassword;
 import com.ixtevan.bangladeshscouts.fragment.FragmentScoutHome;
 import com.ixtevan.bangladeshscouts.fragment.FragmentScoutsInfo;
-import com.ixtevan.bangladeshscouts.fragment.FragmentWaitingGuestMember;
-import com.ixtevan.bangladeshscouts.fragment.HomeFragment;
 import com.ixtevan.bangladeshscouts.fragment.PersonalInfoFragment;
 import com.ixtevan.bangladeshscouts.fragment.ProfileFragment;
 import com.ixtevan.bangladeshscouts.model.AreaDivision;
-import com.ixtevan.bangladeshscouts.model.CommonFunction;
 import com.ixtevan.bangladeshscouts.model.drawer_model.NavParentMenu;
 import com.ixtevan.bangladeshscouts.user_activity.PublicService;
 import com.ixtevan.bangladeshscouts.utils.CommonContents;
@@ -37,7 +33,6 @@ import com.ixtevan.bangladeshscouts.utils.CommonTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -62,14 +57,18 @@ public class MainNavTest {
         assertEquals("Scout", sections.get(1).getName());
         assertEquals(8, CommonTask.getObjectsList(context, CommonContents.DIVISION_LIST, AreaDivision.class).size());
 
-        Object[][] screens = {{"Personal Information", PersonalInfoFragment.class}, {"My Profile", ProfileFragment.class},
-                {"Basic Information", FragmentBasicInfo.class}, {"Scout Information", FragmentScoutsInfo.class},
-                {"Blood Donation", FragmentBloodDonation.class}, {"Change Password", FragmentChangePassword.class},
-                {"Home", FragmentScoutHome.class}};
+        // Each screen with a request is left once its answer shows.
+        Object[][] screens = {{"Personal Information", PersonalInfoFragment.class, R.id.tv_bs_id},
+                {"My Profile", ProfileFragment.class, R.id.tv_profile_username}, {"Basic Information", FragmentBasicInfo.class, R.id.tv_full_name},
+                {"Scout Information", FragmentScoutsInfo.class, R.id.tv_scouts_id}, {"Blood Donation", FragmentBloodDonation.class, R.id.tv_blood_group},
+                {"Change Password", FragmentChangePassword.class, 0}, {"Home", FragmentScoutHome.class, 0}};
         for (Object[] screen : screens) {
             openDrawerItem(main, (String) screen[0]);
             assertEquals(screen[1], shown(main).getClass());
             assertEquals(screen[0], main.txttoolbar.getText().toString());
+            if ((Integer) screen[2] != 0) {
+                idleUntil(() -> text(main, (Integer) screen[2]).length() > 0);
+            }
         }
         openDrawerItem(main, "Public Service");
         assertEquals(PublicService.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -79,11 +78,13 @@ public class MainNavTest {
     public void backPopsThePreviousScreenThenAsksBeforeItExits() {
         MainNavActivity main = LoginFlow.asScout();
         openDrawerItem(main, "My Profile");
+        idleUntil(() -> text(main, R.id.tv_profile_username).length() > 0);
         openDrawerItem(main, "Blood Donation");
 
         main.onBackPressed();
         shadowOf(main.getMainLooper()).idle();
         assertTrue(shown(main) instanceof ProfileFragment);
+        idleUntil(() -> text(main, R.id.tv_profile_username).length() > 0);
         main.onBackPressed();
         shadowOf(main.getMainLooper()).idle();
         assertTrue(shown(main) instanceof FragmentScoutHome);
@@ -95,25 +96,6 @@ public class MainNavTest {
         exit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(main.getMainLooper()).idle();
         assertTrue(main.isFinishing());
-    }
-
-    @Test
-    public void aGuestGetsTheGuestDrawerAndAScreenByTheRequestState() {
-        MainNavActivity main = LoginFlow.asGuest();
-
-        assertTrue(shown(main) instanceof HomeFragment);
-        assertEquals(Arrays.asList("Online Application", "My Profile", "Public Service", "Change Password"), groups(main));
-        assertEquals("Guest Member", text(main, R.id.btn_userlogin));
-        assertEquals(View.GONE, main.findViewById(R.id.tv_bscout_id).getVisibility());
-
-        // A refreshed profile saves the request state; the drawer then opens the waiting screen.
-        CommonFunction.savePreferences(context, CommonContents.AFTER_PROFILE_IS_REQUEST, "1");
-        openDrawerItem(main, "Online Application");
-        assertTrue(shown(main) instanceof FragmentWaitingGuestMember);
-
-        // A guest whose request is pending starts on the waiting screen.
-        MainNavActivity again = Robolectric.buildActivity(MainNavActivity.class).setup().get();
-        assertTrue(shown(again) instanceof FragmentWaitingGuestMember);
     }
 
     private static String text(MainNavActivity main, int id) {

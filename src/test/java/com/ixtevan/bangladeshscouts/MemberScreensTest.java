@@ -28,9 +28,7 @@ import com.ixtevan.bangladeshscouts.activity.ActivityImageChange;
 import com.ixtevan.bangladeshscouts.activity.MainNavActivity;
 import com.ixtevan.bangladeshscouts.model.AreaDivision;
 import com.ixtevan.bangladeshscouts.model.URLs;
-import com.ixtevan.bangladeshscouts.model.user_model.UserDetails;
 import com.ixtevan.bangladeshscouts.utils.CommonContents;
-import com.ixtevan.bangladeshscouts.utils.CommonTask;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -153,7 +151,6 @@ public class MemberScreensTest {
     @Test
     public void theBasicInformationFormRequiresItsFieldsAndRefusesThePlaceholders() {
         LoginFlow.asScout();
-        idleUntil(() -> CommonTask.getObject(context, CommonContents.USER_DETAILS_OBJ, UserDetails.class));
         ActivityBasicInfoEdit form = Robolectric.buildActivity(ActivityBasicInfoEdit.class).setup().get();
         idleUntil(() -> selected(form, R.id.sp_upazilla_permanent).equals("Dhanmondi"));
         Spinner religion = form.findViewById(R.id.sp_religion);
@@ -174,7 +171,6 @@ public class MemberScreensTest {
     @Test
     public void scoutInformationShowsTheCachedMemberWithItsSection() {
         MainNavActivity main = LoginFlow.asScout();
-        idleUntil(() -> CommonTask.getObject(context, CommonContents.USER_DETAILS_OBJ, UserDetails.class));
         openDrawerItem(main, "Scout Information");
 
         assertEquals("DH0001", text(main, R.id.tv_scouts_id));
@@ -186,7 +182,6 @@ public class MemberScreensTest {
     @Test
     public void bloodDonationShowsTheStatusAndSendsThePickedDate() throws Exception {
         MainNavActivity main = LoginFlow.asScout();
-        idleUntil(() -> CommonTask.getObject(context, CommonContents.USER_DETAILS_OBJ, UserDetails.class));
         openDrawerItem(main, "Blood Donation");
         assertEquals("O+", text(main, R.id.tv_blood_group));
         assertEquals("Yes", text(main, R.id.tv_blood_donated));

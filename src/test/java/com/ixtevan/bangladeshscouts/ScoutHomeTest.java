@@ -1,6 +1,5 @@
 package com.ixtevan.bangladeshscouts;
 
-import static com.ixtevan.bangladeshscouts.LoginFlow.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,7 +32,7 @@ public class ScoutHomeTest {
     @Test
     public void theScoutHomeCachesTheProfileAndItsTilesOpenTheirScreens() {
         MainNavActivity main = LoginFlow.asScout();
-        UserDetails cached = idleUntil(() -> CommonTask.getObject(context, CommonContents.USER_DETAILS_OBJ, UserDetails.class));
+        UserDetails cached = CommonTask.getObject(context, CommonContents.USER_DETAILS_OBJ, UserDetails.class);
         assertEquals("Abdur Rahim", cached.getFirst_name());
 
         Object[][] tiles = {{R.id.lin_scout_service, PublicService.class}, {R.id.lin_blood_donation, ActivityBloodDonation.class},
