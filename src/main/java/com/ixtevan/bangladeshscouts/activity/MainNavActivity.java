@@ -447,6 +447,7 @@ public class MainNavActivity extends AppCompatActivity implements View.OnClickLi
 
         switch (id) {
             case R.id.ll_menu_logout:
+                loadFragment(new com.ixtevan.bangladeshscouts.fragment.LogOut());
                 break;
 
         }

@@ -94,7 +94,7 @@ public class FragmentChangePassword extends Fragment implements View.OnClickList
 
             return;
         }else if (etChangeNewPass.length() < 8 ){
-            Toast.makeText(mContext, getResources().getString(R.string.toast_please_change_old_pass), Toast.LENGTH_SHORT).show();
+            Toast.makeText(mContext, getResources().getString(R.string.toast_please_change_new_pass), Toast.LENGTH_SHORT).show();
             etChangeNewPass.setHintTextColor(Color.RED);
             return;
         }else if (etChangeNewPass.getText().toString().equals(etChangeNewConfirmPass.getText().toString())){

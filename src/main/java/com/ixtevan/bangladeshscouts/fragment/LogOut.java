@@ -17,6 +17,8 @@ import com.ixtevan.bangladeshscouts.R;
 import com.ixtevan.bangladeshscouts.model.CommonFunction;
 import com.ixtevan.bangladeshscouts.model.CommonKey;
 import com.ixtevan.bangladeshscouts.sharedpreference.SharedPrefManager;
+import com.ixtevan.bangladeshscouts.utils.CommonContents;
+import com.ixtevan.bangladeshscouts.utils.CommonTask;
 
 public class LogOut extends Fragment {
 
@@ -47,6 +49,7 @@ public class LogOut extends Fragment {
         SharedPrefManager sharedPrefManager = new SharedPrefManager(getContext());
         sharedPrefManager.clearData();
         sharedPrefManager.logout();
+        CommonTask.setBooleanSetting(getContext(), CommonContents.isLoggedIn, false);
         Intent intent = new Intent(getActivity(), com.ixtevan.bangladeshscouts.activity.ActivityLogin.class);
 
 
