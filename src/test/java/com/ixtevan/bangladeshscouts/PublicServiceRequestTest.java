@@ -1,20 +1,25 @@
 package com.ixtevan.bangladeshscouts;
 
+import static com.ixtevan.bangladeshscouts.LoginFlow.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 
+import com.ixtevan.bangladeshscouts.activity.ActivityLogin;
 import com.ixtevan.bangladeshscouts.activity.ActivityPublicServicePlantation;
+import com.ixtevan.bangladeshscouts.user_activity.PublicService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +31,34 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PublicServiceRequestTest {
+
+    @Test
+    public void loggedOutVisitorSendsARequestToAScoutRegion() {
+        ActivityLogin login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
+        login.findViewById(R.id.btnPublicService).performClick();
+        PublicService services = Robolectric.buildActivity(PublicService.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        services.findViewById(R.id.linear_tree_plantation).performClick();
+        Intent toForm = shadowOf(services).getNextStartedActivity();
+        assertEquals("3", toForm.getStringExtra("EXTRA_SESSION_ID"));
+        ActivityPublicServicePlantation form = Robolectric.buildActivity(ActivityPublicServicePlantation.class, toForm).setup().get();
+        assertEquals("Tree Plantation", ((TextView) form.findViewById(R.id.txttoolbar)).getText().toString());
+
+        ((EditText) form.findViewById(R.id.et_tree_plan_name)).setText("Rahim");
+        ((EditText) form.findViewById(R.id.et_tree_plan_phone_no)).setText("01711000000");
+        ((EditText) form.findViewById(R.id.et_tree_plan_email)).setText("rahim@example.com");
+        ((RadioButton) form.findViewById(R.id.rb_scout_region)).setChecked(true);
+        Spinner regions = form.findViewById(R.id.sp_sc_religion);
+        idleUntil(() -> regions.getAdapter() != null && regions.getAdapter().getCount() > 1);
+        regions.setSelection(1);
+        ((EditText) form.findViewById(R.id.et_tree_plan_address)).setText("Road 1, Dhanmondi");
+        ((EditText) form.findViewById(R.id.et_tree_plan_description)).setText("Saplings for the school yard");
+        form.findViewById(R.id.btn_send).performClick();
+
+        Dialog alert = idleUntil(ShadowDialog::getLatestDialog);
+        assertEquals("Your request has been received", ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("", ((EditText) form.findViewById(R.id.et_tree_plan_name)).getText().toString());
+        assertEquals("", ((EditText) form.findViewById(R.id.et_tree_plan_description)).getText().toString());
+    }
 
     @Test
     public void requestChecksNamePhoneRegionAndEmailBeforeSending() {
