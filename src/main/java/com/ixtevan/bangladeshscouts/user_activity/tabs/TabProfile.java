@@ -68,9 +68,9 @@ public class TabProfile extends Fragment {
                                 user.setDiv_name(CommonFunction.optStringNullCheck(dataObj, "pre_div_name"));
                                 user.setRegion_name(CommonFunction.optStringNullCheck(dataObj, "region_name"));
                                 user.setDis_name(CommonFunction.optStringNullCheck(dataObj, "dis_name"));
-                                user.setDistrict_name(CommonFunction.optStringNullCheck(dataObj, "dis_name"));
+                                user.setDistrict_name(CommonFunction.optStringNullCheck(dataObj, "district_name"));
                                 user.setUpa_name(CommonFunction.optStringNullCheck(dataObj, "upa_name"));
-                                user.setUp_th_name(CommonFunction.optStringNullCheck(dataObj, "upa_name"));
+                                user.setUp_th_name(CommonFunction.optStringNullCheck(dataObj, "up_th_name"));
                                 user.setGrp_name(CommonFunction.optStringNullCheck(dataObj, "grp_name"));
                                 user.setUnit_name(CommonFunction.optStringNullCheck(dataObj, "unit_name"));
                                 user.setBadge_name_bn(CommonFunction.optStringNullCheck(dataObj, "badge_type_name_bn"));
