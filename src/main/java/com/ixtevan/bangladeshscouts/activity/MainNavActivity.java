@@ -303,7 +303,7 @@ public class MainNavActivity extends AppCompatActivity implements View.OnClickLi
                     mDrawer.closeDrawers();
                     txttoolbar.setText("Online Application");
 
-                    if(isRequest.trim().equalsIgnoreCase("0")) {
+                    if(CommonFunction.getPreferences(getApplicationContext(), CommonContents.IS_REQUEST).trim().equalsIgnoreCase("0")) {
                         loadFragment(new HomeFragment());
                     }
                     else if(CommonFunction.getPreferences(getApplicationContext(), CommonContents.IS_REQUEST).equalsIgnoreCase("1") ){
@@ -448,6 +448,7 @@ public class MainNavActivity extends AppCompatActivity implements View.OnClickLi
 
         switch (id) {
             case R.id.ll_menu_logout:
+                loadFragment(new com.ixtevan.bangladeshscouts.fragment.LogOut());
                 break;
 
         }
@@ -554,8 +555,8 @@ public class MainNavActivity extends AppCompatActivity implements View.OnClickLi
             mDrawer.closeDrawer(GravityCompat.START);
         }
         else {
-            if (getFragmentManager().getBackStackEntryCount() > 0) {
-                getFragmentManager().popBackStack();
+            if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+                getSupportFragmentManager().popBackStack();
             }
             else {
                 // when all fragment exit from the stack
@@ -665,6 +666,13 @@ public class MainNavActivity extends AppCompatActivity implements View.OnClickLi
         transaction.replace(R.id.flContent, fragment);
         transaction.addToBackStack(null);
         transaction.commit();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        openFragment(requestCode, resultCode, data);
+        openImageFragment(requestCode, resultCode, data);
     }
 
     private void openFragment(int requestCode, int resultCode, Intent data) {
