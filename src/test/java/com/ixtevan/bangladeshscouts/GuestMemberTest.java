@@ -24,10 +24,10 @@ import com.ixtevan.bangladeshscouts.fragment.FragmentSubmitInfo;
 import com.ixtevan.bangladeshscouts.fragment.FragmentWaitingGuestMember;
 import com.ixtevan.bangladeshscouts.fragment.HomeFragment;
 import com.ixtevan.bangladeshscouts.model.AreaDivision;
+import com.ixtevan.bangladeshscouts.model.CommonFunction;
 import com.ixtevan.bangladeshscouts.model.CommonKey;
 import com.ixtevan.bangladeshscouts.model.SPModel;
 import com.ixtevan.bangladeshscouts.model.user_model.UserDetails;
-import com.ixtevan.bangladeshscouts.model.CommonFunction;
 import com.ixtevan.bangladeshscouts.utils.CommonContents;
 import com.ixtevan.bangladeshscouts.utils.CommonTask;
 
@@ -38,14 +38,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.time.Duration;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 /**
  * The guest's membership application against the replacement server: applying (HomeFragment),
@@ -120,8 +119,7 @@ public class GuestMemberTest {
 
     @Test
     public void theWaitingScreenShowsTheStateTheServerReports() {
-        String guest = guestWhoApplied();
-        MainNavActivity main = LoginFlow.logIn(guest, "guest1234");
+        MainNavActivity main = LoginFlow.logIn(guestWhoApplied(), "guest1234");
         View v = shown(main).getView();
         assertTrue(shown(main) instanceof FragmentWaitingGuestMember);
         assertEquals(main.getString(R.string.txt_personal_info_send), text(v, R.id.tv_mgs));
@@ -130,6 +128,7 @@ public class GuestMemberTest {
         // The scouts office turns the application down; the screen's own fetch saves that state ...
         call("profile/online_application", "user_id=" + CommonFunction.getPreferences(main, CommonKey.ID) + "&is_request=2");
         LoginFlow.openDrawerItem(main, "Online Application");
+        assertTrue(shown(main) instanceof FragmentWaitingGuestMember);
         idleUntil(() -> "2".equals(CommonFunction.getPreferences(main, CommonContents.IS_REQUEST)));
 
         // ... and the next start of the app shows it, not the state saved at login.
@@ -187,8 +186,7 @@ public class GuestMemberTest {
 
     @Test
     public void theFormAsksForEachRequiredFieldAndTakesNoPlaceholder() {
-        String guest = newGuest();
-        MainNavActivity main = LoginFlow.logIn(guest, "guest1234");
+        MainNavActivity main = LoginFlow.logIn(newGuest(), "guest1234");
         View v = shown(main).getView();
         idleUntil(() -> text(v, R.id.et_personal_info_full_name_eng).equals("Nadia Islam"));
 
@@ -313,8 +311,9 @@ public class GuestMemberTest {
         Spinner spinner = root.findViewById(id);
         idleUntil(() -> position(spinner, name));
         settle();
-        spinner.setSelection(position(spinner, name));
-        settle();
+        // (The one-argument setSelection of Robolectric's spinner calls the listener an extra time.)
+        spinner.setSelection(position(spinner, name), false);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Integer position(Spinner spinner, String name) {

@@ -1035,7 +1035,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     private void getDistrictPer(String divisionId) {
-        areaDistrictList = new ArrayList<>();
+        areaDistrictList.clear();
         String urlTwo = URLs.DISTRICT_URL + divisionId;
         StringRequest stringRequest = new StringRequest(urlTwo, new Response.Listener<String>() {
             @Override
@@ -1092,7 +1092,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     private void getUpazilla(String disId) {
-        areaUpazillaList = new ArrayList<>();
+        areaUpazillaList.clear();
         String urlFour = URLs.UPAZILLA_URL + disId;
         StringRequest stringRequest = new StringRequest(urlFour, new Response.Listener<String>() {
             @Override
@@ -1149,7 +1149,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     private void getScoutBadge(String scoutSelectionId) {
-        scoutBadgeList = new ArrayList<>();
+        scoutBadgeList.clear();
         String urlNine = URLs.SCOUT_BADGE + memberTypeId + "&sectionID=" + scoutSelectionId;
         Log.e("BADGE_URL", "http://api.portal.example/api/common/scout_badge/?memberID=" + memberTypeId + "sectionID=" + scoutSelectionId);
         StringRequest stringRequest = new StringRequest(urlNine, new Response.Listener<String>() {
@@ -1208,7 +1208,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     private void getScoutRole(String sectionCode) {
-        scoutRoleList = new ArrayList<>();
+        scoutRoleList.clear();
         String urlTen = URLs.SCOUT_ROLE + memberTypeId + "&sectionID=" + sectionCode;
         Log.e("getScoutRole", urlTen);
         StringRequest stringRequest = new StringRequest(urlTen, new Response.Listener<String>() {
@@ -1265,7 +1265,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     private void getScoutDistrict(String regionId) {
-        scoutDistrictList = new ArrayList<>();
+        scoutDistrictList.clear();
         String urlEleven = URLs.SCOUT_DISTRICT + regionId;
         StringRequest stringRequest = new StringRequest(urlEleven, new Response.Listener<String>() {
             @Override
@@ -1323,7 +1323,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
 
     private void getScoutUpazila(String scoutDistId) {
-        scoutUpazilaList = new ArrayList<>();
+        scoutUpazilaList.clear();
         String urlTwelve = URLs.SCOUT_UPOZILA_BASE + scoutDistId;
         StringRequest stringRequest = new StringRequest(urlTwelve, new Response.Listener<String>() {
             @Override
@@ -1386,7 +1386,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     private void getScoutGroup(String GroupUrl) {
-        scoutGroupList = new ArrayList<>();
+        scoutGroupList.clear();
         showProgressDialog();
         StringRequest stringRequest = new StringRequest(GroupUrl, new Response.Listener<String>() {
             @Override
