@@ -3,7 +3,6 @@ package com.ixtevan.bangladeshscouts;
 import static com.ixtevan.bangladeshscouts.LoginFlow.idleUntil;
 import static com.ixtevan.bangladeshscouts.PublicServiceRequestTest.showsText;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -59,9 +58,10 @@ public class BloodDonorSearchTest {
     private static void choose(ActivityBloodDonation search, int spinnerId, int position, String name) {
         Spinner spinner = search.findViewById(spinnerId);
         idleUntil(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > position);
-        spinner.setSelection(position);
+        spinner.setSelection(position, false);
+        // (The one-argument setSelection of Robolectric's spinner calls the listener an extra time.)
+        idleUntil(() -> name.contentEquals(((TextView) spinner.getSelectedView()).getText()));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(name, ((TextView) spinner.getSelectedView()).getText().toString());
     }
 
     @Test
@@ -69,13 +69,11 @@ public class BloodDonorSearchTest {
         ActivityBloodDonation search = Robolectric.buildActivity(ActivityBloodDonation.class).setup().get();
         View root = search.findViewById(R.id.constraintLayout);
         search.findViewById(R.id.btn_search).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(showsText(root, search.getString(R.string.toast_please_input_your_group)));
+        idleUntil(() -> showsText(root, search.getString(R.string.toast_please_input_your_group)));
 
-        ((Spinner) search.findViewById(R.id.sp_blood)).setSelection(7);
+        ((Spinner) search.findViewById(R.id.sp_blood)).setSelection(7, false);
         shadowOf(Looper.getMainLooper()).idle();
         search.findViewById(R.id.btn_search).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(showsText(root, search.getString(R.string.toast_please_input_your_division)));
+        idleUntil(() -> showsText(root, search.getString(R.string.toast_please_input_your_division)));
     }
 }

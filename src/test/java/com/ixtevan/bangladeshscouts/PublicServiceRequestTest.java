@@ -3,7 +3,6 @@ package com.ixtevan.bangladeshscouts;
 import static com.ixtevan.bangladeshscouts.LoginFlow.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -49,7 +48,9 @@ public class PublicServiceRequestTest {
         ((RadioButton) form.findViewById(R.id.rb_scout_region)).setChecked(true);
         Spinner regions = form.findViewById(R.id.sp_sc_religion);
         idleUntil(() -> regions.getAdapter() != null && regions.getAdapter().getCount() > 1);
-        regions.setSelection(1);
+        regions.setSelection(1, false);
+        idleUntil(() -> "Dhaka".contentEquals(((TextView) regions.getSelectedView()).getText()));
+        shadowOf(Looper.getMainLooper()).idle();
         ((EditText) form.findViewById(R.id.et_tree_plan_address)).setText("Road 1, Dhanmondi");
         ((EditText) form.findViewById(R.id.et_tree_plan_description)).setText("Saplings for the school yard");
         form.findViewById(R.id.btn_send).performClick();
@@ -77,8 +78,7 @@ public class PublicServiceRequestTest {
         ((RadioButton) form.findViewById(R.id.rb_scout_region)).setChecked(true);
         assertEquals(View.VISIBLE, form.findViewById(R.id.lin_region).getVisibility());
         send.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(showsText(form.findViewById(R.id.constraintLayout), form.getString(R.string.toast_please_input_your_division)));
+        idleUntil(() -> showsText(form.findViewById(R.id.constraintLayout), form.getString(R.string.toast_please_input_your_division)));
 
         ((RadioButton) form.findViewById(R.id.rb_national_headquarter)).setChecked(true);
         assertEquals(View.GONE, form.findViewById(R.id.lin_region).getVisibility());

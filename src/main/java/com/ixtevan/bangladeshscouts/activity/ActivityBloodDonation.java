@@ -375,7 +375,7 @@ public class ActivityBloodDonation extends AppCompatActivity implements View.OnC
 
 
     private void getDistrictPer(String divId) {
-        areaDistrictList = new ArrayList<>();
+        areaDistrictList.clear();
         String DISTRICT_URL=URLs.DISTRICT_URL + divId;
         StringRequest stringRequest = new StringRequest(DISTRICT_URL,
                 new Response.Listener<String>() {
@@ -425,7 +425,7 @@ public class ActivityBloodDonation extends AppCompatActivity implements View.OnC
 
 
     private void getUpazilla(String districId) {
-        areaUpazillaList = new ArrayList<>();
+        areaUpazillaList.clear();
 
         String url = URLs.UPAZILLA_URL + districId;
         StringRequest request = new StringRequest(url, new Response.Listener<String>() {
