@@ -382,11 +382,11 @@ public class DirectoryTest {
         Spinner district = search.findViewById(R.id.sp_scouts_district);
         Spinner upazila = search.findViewById(R.id.sp_scouts_upazilla);
         Spinner group = search.findViewById(R.id.sp_group);
-        region.setSelection(1);
+        region.setSelection(1, false);
         waitFor(() -> district.getCount() == 4);
-        district.setSelection(1);
+        district.setSelection(1, false);
         waitFor(() -> upazila.getCount() == 3);
-        upazila.setSelection(1);
+        upazila.setSelection(1, false);
         waitFor(() -> group.getCount() == 2);
         assertEquals("Dhanmondi Government Boys' High School Group",
                 ((com.ixtevan.bangladeshscouts.directoryModel.GroupList) group.getItemAtPosition(1)).getName());
