@@ -297,7 +297,7 @@ public class DirectoryTest {
         assertEquals(Arrays.asList("Group Secretary (1)"), names(groupDesignations));
         tapRow(groupDesignations, 0);
         GroupOfficialListActivity groupOfficials = follow(group, GroupOfficialListActivity.class);
-        profileOf(groupOfficials, list(groupOfficials.getWindow().getDecorView(), R.id.recyclerviewGroupOfficialList), 0, "Tanvir Ahmed");
+        profileOf(groupOfficials, list(groupOfficials.getWindow().getDecorView(), R.id.recyclerviewRegionOfficialList), 0, "Tanvir Ahmed");
 
         View groupAddress = group.findViewById(R.id.lin_contact_address_body);
         waitFor(() -> groupAddress.getVisibility() == View.VISIBLE);

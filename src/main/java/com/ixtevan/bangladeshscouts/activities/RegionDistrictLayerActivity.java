@@ -41,16 +41,16 @@ public class RegionDistrictLayerActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(" ");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        txttoolbar.setText(getIntent().getStringExtra("DISTRICT_NAME"));
+        txttoolbar.setText(getIntent().getStringExtra(nameExtra()));
 
         tabLayout = findViewById(R.id.tab_layout);
         viewPager = findViewById(R.id.view_pager);
         tabLayout.addTab(tabLayout.newTab().setText(R.string.txt_tab_offices));
-        tabLayout.addTab(tabLayout.newTab().setText(R.string.txt_tab_upazilas));
+        tabLayout.addTab(tabLayout.newTab().setText(placesTab()));
         viewPager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
-                return position == 0 ? new DistrictOfficeFragment() : new UpazilaFragment();
+                return tab(position);
             }
 
             @Override
@@ -62,6 +62,21 @@ public class RegionDistrictLayerActivity extends AppCompatActivity {
         tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
 
         initListenerContents();
+    }
+
+    /** The extra that holds this place's name, shown as the title. */
+    protected String nameExtra() {
+        return "DISTRICT_NAME";
+    }
+
+    /** The label of the second tab, the places one level down. */
+    protected int placesTab() {
+        return R.string.txt_tab_upazilas;
+    }
+
+    /** The offices first, then the places one level down. */
+    protected Fragment tab(int position) {
+        return position == 0 ? new DistrictOfficeFragment() : new UpazilaFragment();
     }
 
     private void initListenerContents() {

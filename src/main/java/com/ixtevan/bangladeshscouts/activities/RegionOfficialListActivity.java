@@ -48,7 +48,7 @@ public class RegionOfficialListActivity extends AppCompatActivity {
     Toolbar toolbar;
     TextView txttoolbar;
     ImageView iv_home, iv_search;
-    private String designationId;
+    String designationId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -115,7 +115,7 @@ public class RegionOfficialListActivity extends AppCompatActivity {
 
         showLoader("Loading ", "Please wait...");
 
-        mApiService.getRegionOfficialList(designationId, regionId).enqueue(new Callback<NHQOfficialsListResponse>() {
+        officialsCall(regionId).enqueue(new Callback<NHQOfficialsListResponse>() {
             @Override
             public void onResponse(Call<NHQOfficialsListResponse> call, Response<NHQOfficialsListResponse> response) {
                 if (response.isSuccessful()) {
@@ -142,6 +142,13 @@ public class RegionOfficialListActivity extends AppCompatActivity {
                 progressDialog.dismiss();
             }
         });
+    }
+
+    /**
+     * The request for the officials of the designation at this level, in the saved region.
+     */
+    protected Call<NHQOfficialsListResponse> officialsCall(String regionId) {
+        return mApiService.getRegionOfficialList(designationId, regionId);
     }
 
     private void showLoader(String mLoadingTxt, String mPleaseTxt) {

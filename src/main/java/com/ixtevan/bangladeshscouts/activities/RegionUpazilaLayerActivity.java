@@ -1,98 +1,29 @@
 package com.ixtevan.bangladeshscouts.activities;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.view.MenuItem;
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentStatePagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.tabs.TabLayout;
 import com.ixtevan.bangladeshscouts.R;
-import com.ixtevan.bangladeshscouts.directoryFragment.UpazilaOfficeFragment;
 import com.ixtevan.bangladeshscouts.directoryFragment.GroupFragment;
+import com.ixtevan.bangladeshscouts.directoryFragment.UpazilaOfficeFragment;
 
 /**
  * One upazila: its offices (designations and address) and its scout groups, as two tabs. The
  * upazila id was saved under the preference "upazilaId" by the list that opened this screen.
  */
-public class RegionUpazilaLayerActivity extends AppCompatActivity {
-    Toolbar toolbar;
-    TextView txttoolbar;
-    ImageView iv_search, iv_home;
-    TabLayout tabLayout;
-    ViewPager viewPager;
+public class RegionUpazilaLayerActivity extends RegionDistrictLayerActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_region_layer);
-
-        toolbar = findViewById(R.id.toolbar);
-        txttoolbar = findViewById(R.id.txttoolbar);
-        iv_search = findViewById(R.id.iv_search);
-        iv_home = findViewById(R.id.iv_home);
-        setSupportActionBar(toolbar);
-        getSupportActionBar().setTitle(" ");
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        txttoolbar.setText(getIntent().getStringExtra("UPAZILA_NAME"));
-
-        tabLayout = findViewById(R.id.tab_layout);
-        viewPager = findViewById(R.id.view_pager);
-        tabLayout.addTab(tabLayout.newTab().setText(R.string.txt_tab_offices));
-        tabLayout.addTab(tabLayout.newTab().setText(R.string.txt_tab_groups));
-        viewPager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return position == 0 ? new UpazilaOfficeFragment() : new GroupFragment();
-            }
-
-            @Override
-            public int getCount() {
-                return tabLayout.getTabCount();
-            }
-        });
-        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
-
-        initListenerContents();
-    }
-
-    private void initListenerContents() {
-        iv_search.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent(RegionUpazilaLayerActivity.this, SearchPanelActivity.class);
-                startActivity(intent);
-            }
-        });
-
-        iv_home.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent(getApplicationContext(), DirectoryMainActivity.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(intent);
-            }
-        });
+    protected String nameExtra() {
+        return "UPAZILA_NAME";
     }
 
     @Override
-    public boolean onOptionsItemSelected(final MenuItem item) {
-        switch (item.getItemId()) {
-            case android.R.id.home:
-                finish();
-                overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
-                return true;
+    protected int placesTab() {
+        return R.string.txt_tab_groups;
+    }
 
-            default:
-                return super.onOptionsItemSelected(item);
-        }
+    @Override
+    protected Fragment tab(int position) {
+        return position == 0 ? new UpazilaOfficeFragment() : new GroupFragment();
     }
 }

@@ -4,7 +4,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A scout region (the search panel builds these in code): its numeric id and name. Id -1 marks a spinner's placeholder row.
+ * A scout region (the search panel builds these in code) or a place below one: its numeric id and
+ * name, the "id" and "name" of the lookup replies. Id -1 marks a spinner's placeholder row.
  */
 public class RegionList {
     @SerializedName("id")
@@ -25,13 +26,5 @@ public class RegionList {
 
     public String getName() {
         return name;
-    }
-
-    @Override
-    public String toString() {
-        return "RegionList{" +
-                "id=" + id +
-                ", name='" + name + '\'' +
-                '}';
     }
 }

@@ -1,37 +1,11 @@
 package com.ixtevan.bangladeshscouts.directoryModel;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
 /**
- * A scout upazila of a district: its numeric id and name. Id -1 marks a spinner's placeholder row.
+ * A scout upazila of a district.
  */
-public class UpazilaList {
-    @SerializedName("id")
-    @Expose
-    private int id;
-    @SerializedName("name")
-    @Expose
-    private String name;
+public class UpazilaList extends RegionList {
 
     public UpazilaList(int id, String name) {
-        this.id = id;
-        this.name = name;
-    }
-
-    public int getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    @Override
-    public String toString() {
-        return "UpazilaList{" +
-                "id=" + id +
-                ", name='" + name + '\'' +
-                '}';
+        super(id, name);
     }
 }
