@@ -26,11 +26,11 @@ public class EmergencyFireActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_emergency_fire);
+        setContentView(layout());
 
         toolbar = findViewById(R.id.toolbar);
         txttoolbar = findViewById(R.id.txttoolbar);
-        txttoolbar.setText("Emergency Fire Service");
+        txttoolbar.setText(heading());
         // Only after this call is getSupportActionBar() backed by this toolbar; the two unchecked
         // calls below rely on that.
         setSupportActionBar(toolbar);
@@ -44,6 +44,15 @@ public class EmergencyFireActivity extends AppCompatActivity {
         txt_phone_number = findViewById(R.id.txt_phone_number);
 
         initListenerContents();
+    }
+
+    /** The layout: the emergency screens built on this one name their own, with the same ids. */
+    protected int layout() {
+        return R.layout.activity_emergency_fire;
+    }
+
+    protected String heading() {
+        return "Emergency Fire Service";
     }
 
     private void initListenerContents() {
