@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -23,9 +24,12 @@ import com.ixtevan.bangladeshscouts.fragment.FragmentBloodDonation;
 import com.ixtevan.bangladeshscouts.fragment.FragmentChangePassword;
 import com.ixtevan.bangladeshscouts.fragment.FragmentScoutHome;
 import com.ixtevan.bangladeshscouts.fragment.FragmentScoutsInfo;
+import com.ixtevan.bangladeshscouts.fragment.FragmentWaitingGuestMember;
+import com.ixtevan.bangladeshscouts.fragment.HomeFragment;
 import com.ixtevan.bangladeshscouts.fragment.PersonalInfoFragment;
 import com.ixtevan.bangladeshscouts.fragment.ProfileFragment;
 import com.ixtevan.bangladeshscouts.model.AreaDivision;
+import com.ixtevan.bangladeshscouts.model.CommonFunction;
 import com.ixtevan.bangladeshscouts.model.drawer_model.NavParentMenu;
 import com.ixtevan.bangladeshscouts.user_activity.PublicService;
 import com.ixtevan.bangladeshscouts.utils.CommonContents;
@@ -33,6 +37,7 @@ import com.ixtevan.bangladeshscouts.utils.CommonTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -96,6 +101,28 @@ public class MainNavTest {
         exit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(main.getMainLooper()).idle();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aGuestGetsTheGuestDrawerAndAScreenByTheRequestState() {
+        MainNavActivity main = LoginFlow.asGuest();
+
+        assertTrue(shown(main) instanceof HomeFragment);
+        assertEquals(Arrays.asList("Online Application", "My Profile", "Public Service", "Change Password"), groups(main));
+        assertEquals("Guest Member", text(main, R.id.btn_userlogin));
+        assertEquals(View.GONE, main.findViewById(R.id.tv_bscout_id).getVisibility());
+
+        // A refreshed profile saves the request state; the drawer then opens the waiting screen.
+        CommonFunction.savePreferences(context, CommonContents.AFTER_PROFILE_IS_REQUEST, "1");
+        openDrawerItem(main, "Online Application");
+        assertTrue(shown(main) instanceof FragmentWaitingGuestMember);
+
+        // A guest whose request is pending ("1") or answered ("2") starts on the waiting screen.
+        for (String state : new String[]{"1", "2"}) {
+            CommonFunction.savePreferences(context, CommonContents.IS_REQUEST, state);
+            MainNavActivity again = Robolectric.buildActivity(MainNavActivity.class).setup().get();
+            assertTrue(shown(again) instanceof FragmentWaitingGuestMember);
+        }
     }
 
     private static String text(MainNavActivity main, int id) {
