@@ -55,8 +55,8 @@ public class AccountsTest {
         assertEquals(ActivityLogin.class.getName(), next.getComponent().getClassName());
         assertTrue(registration.isFinishing());
 
-        MainNavActivity main = LoginFlow.logIn(email, "secret123");
-        assertEquals("Nadia Islam", CommonTask.getPreferences(main, "first_name"));
+        assertLogsIn(email, "secret123");
+        assertEquals("Nadia Islam", CommonTask.getPreferences(registration, "first_name"));
     }
 
     @Test
@@ -107,7 +107,7 @@ public class AccountsTest {
         assertEquals(NavActivity.class.getName(), nav.getComponent().getClassName());
         Robolectric.buildActivity(NavActivity.class, nav).setup();
 
-        LoginFlow.logIn(email, "renewed123");
+        assertLogsIn(email, "renewed123");
     }
 
     @Test
@@ -126,7 +126,7 @@ public class AccountsTest {
 
         fillChange(change, "secret123", "changed123", "changed123");
         LoginFlow.idleUntil(() -> "Password Changed Successfully".equals(ShadowToast.getTextOfLatestToast()));
-        LoginFlow.logIn(email, "changed123");
+        assertLogsIn(email, "changed123");
     }
 
     @Test
@@ -144,7 +144,7 @@ public class AccountsTest {
         }
         change.getView().findViewById(R.id.btnSend).performClick();
         LoginFlow.idleUntil(() -> "Password Changed Successfully".equals(ShadowToast.getTextOfLatestToast()));
-        LoginFlow.logIn(email, "changed123");
+        assertLogsIn(email, "changed123");
     }
 
     @Test
@@ -162,6 +162,13 @@ public class AccountsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent start = shadowOf(splash).getNextStartedActivity();
         assertEquals(LandingActivity.class.getName(), start.getComponent().getClassName());
+    }
+
+    /** Logs in through the login screen and sees it open the main navigation. */
+    private static void assertLogsIn(String identity, String password) {
+        ActivityLogin login = LoginFlow.submit(identity, password);
+        Intent next = LoginFlow.idleUntil(() -> shadowOf(login).getNextStartedActivity());
+        assertEquals(MainNavActivity.class.getName(), next.getComponent().getClassName());
     }
 
     /** Registers a new account through the registration screen; returns its e-mail (password secret123). */
