@@ -297,7 +297,7 @@ public class DirectoryTest {
         assertEquals(Arrays.asList("Group Secretary (1)"), names(groupDesignations));
         tapRow(groupDesignations, 0);
         GroupOfficialListActivity groupOfficials = follow(group, GroupOfficialListActivity.class);
-        profileOf(groupOfficials, list(groupOfficials.getWindow().getDecorView(), R.id.recyclerviewGroupOfficialList), 0, "Tanvir Ahmed");
+        profileOf(groupOfficials, list(groupOfficials.getWindow().getDecorView(), R.id.recyclerviewRegionOfficialList), 0, "Tanvir Ahmed");
 
         View groupAddress = group.findViewById(R.id.lin_contact_address_body);
         waitFor(() -> groupAddress.getVisibility() == View.VISIBLE);
@@ -382,11 +382,11 @@ public class DirectoryTest {
         Spinner district = search.findViewById(R.id.sp_scouts_district);
         Spinner upazila = search.findViewById(R.id.sp_scouts_upazilla);
         Spinner group = search.findViewById(R.id.sp_group);
-        region.setSelection(1);
+        region.setSelection(1, false);
         waitFor(() -> district.getCount() == 4);
-        district.setSelection(1);
+        district.setSelection(1, false);
         waitFor(() -> upazila.getCount() == 3);
-        upazila.setSelection(1);
+        upazila.setSelection(1, false);
         waitFor(() -> group.getCount() == 2);
         assertEquals("Dhanmondi Government Boys' High School Group",
                 ((com.ixtevan.bangladeshscouts.directoryModel.GroupList) group.getItemAtPosition(1)).getName());

@@ -115,7 +115,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
 
     private String religionId = "", bloodId = "", divisionId = "", districtId = "", upazillaId = "", memberTypeId = "", scoutSectionTypeId = "",
-            scoutBadgeId = "", scoutRoleId = "", scoutRegionId = "", scoutDistrictId = "", scoutUpazilaId = "", scoutGroupId = "", scoutUnitId = "";
+            scoutBadgeId = "", scoutRoleId = "", scoutRegionId = "", scoutDistrictId = "", scoutUpazilaId = "", scoutGroupId = "", scoutUnitId = "", instituteId = "";
     private String genderSelect = "", scoutsMember = "", isInterested = "0", scCub = "No", scExperience = "No", scRover = "No";
     private String religionValue = "", sectionValue = "", badgeValue = "", roleValue = "", regionValue = "", districtValue = "", upazilaValue = "";
     Context context;
@@ -246,7 +246,21 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         spScoutUpazila = (Spinner) view.findViewById(R.id.sp_scout_upazila);
         spScoutGroup = (Spinner) view.findViewById(R.id.sp_scout_group);
         getUserDetails();
+        // On a first login MainNavActivity's common_dmsr answer is not cached yet: load these lists here.
+        boolean listsNotCached = areaDivisionList == null || memberTypeList == null || scoutSectionList == null || scoutRegionList == null;
+        if (listsNotCached) {
+            areaDivisionList = new ArrayList<>();
+            memberTypeList = new ArrayList<>();
+            scoutSectionList = new ArrayList<>();
+            scoutRegionList = new ArrayList<>();
+        }
         initDefaultSetDataSpinner();
+        if (listsNotCached) {
+            getDataDivision();
+            getMemberType();
+            getScoutSectionType();
+            getScoutRegion();
+        }
         initActivityActions();
         if (CommonFunction.getPreferences(getActivity(), CommonContents.IS_REQUEST).equalsIgnoreCase("0")) {
             new Handler().postDelayed(new Runnable() {
@@ -624,7 +638,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 if (religionListList.size() > 0 && religionListList != null) {
                     SPModel religionItem = (SPModel) parent.getItemAtPosition(position);
                     religionId = (String) religionItem.getId();
-                    if (religionId.equalsIgnoreCase("0099")) {
+                    if (religionId.equalsIgnoreCase("0")) {
                         religionId = "";
                     } else {
                         religionId = (String) religionItem.getId();
@@ -1565,6 +1579,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                             public void onItemClick(View itemView, InstitutionItem item) {
                                 Log.e("NewHighestBidObj", "" + item.toString());
                                 etScoutsOthersInstituteName.setText(item.getName());
+                                instituteId = item.getId();
                                 dialog.dismiss();
                             }
                         });
@@ -2068,7 +2083,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 params.put("sc_cub", scCub);
                 params.put("sc_scout", scExperience);
                 params.put("sc_rover", scRover);
-                params.put("curr_institute_id", etPersonalPostalCode.getText().toString());
+                params.put("curr_institute_id", instituteId);
                 params.put("curr_class", etScoutsOthersPresentClass.getText().toString());
                 params.put("curr_role_no", etScoutsOthersPresentRoll.getText().toString());
                 params.put("curr_org", etScoutsOthersPresentOrganize.getText().toString());
