@@ -13,16 +13,16 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * NavActivity's drawer list: one group per header string, its children the NavMenu entries
- * stored under that header.
+ * A drawer's list: one group per header (NavActivity's are strings), its children the NavMenu
+ * entries stored under that header.
  */
-public class NavExpandCustomAdapter extends BaseExpandableListAdapter {
+public class NavExpandCustomAdapter<G> extends BaseExpandableListAdapter {
 
     Context context;
-    List<String> listHeader;
-    HashMap<String, List<NavMenu>> listChild;
+    List<G> listHeader;
+    HashMap<G, List<NavMenu>> listChild;
 
-    public NavExpandCustomAdapter(Context context, List<String> listHeader, HashMap<String, List<NavMenu>> listChild) {
+    public NavExpandCustomAdapter(Context context, List<G> listHeader, HashMap<G, List<NavMenu>> listChild) {
         this.context = context;
         this.listHeader = listHeader;
         this.listChild = listChild;
@@ -35,16 +35,17 @@ public class NavExpandCustomAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        return listChild.get(listHeader.get(groupPosition)).size();
+        List<NavMenu> children = listChild.get(listHeader.get(groupPosition));
+        return children == null ? 0 : children.size();
     }
 
     @Override
-    public Object getGroup(int groupPosition) {
+    public G getGroup(int groupPosition) {
         return listHeader.get(groupPosition);
     }
 
     @Override
-    public Object getChild(int groupPosition, int childPosition) {
+    public NavMenu getChild(int groupPosition, int childPosition) {
         return listChild.get(listHeader.get(groupPosition)).get(childPosition);
     }
 
@@ -68,7 +69,7 @@ public class NavExpandCustomAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(android.R.layout.simple_expandable_list_item_1, parent, false);
         }
-        ((TextView) convertView.findViewById(android.R.id.text1)).setText(listHeader.get(groupPosition));
+        ((TextView) convertView.findViewById(android.R.id.text1)).setText(String.valueOf(getGroup(groupPosition)));
         return convertView;
     }
 
@@ -77,8 +78,7 @@ public class NavExpandCustomAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_1, parent, false);
         }
-        NavMenu navMenu = (NavMenu) getChild(groupPosition, childPosition);
-        ((TextView) convertView.findViewById(android.R.id.text1)).setText(navMenu.getName());
+        ((TextView) convertView.findViewById(android.R.id.text1)).setText(getChild(groupPosition, childPosition).getName());
         return convertView;
     }
 
