@@ -3,6 +3,7 @@ package com.ixtevan.bangladeshscouts;
 import static com.ixtevan.bangladeshscouts.LoginFlow.idleUntil;
 import static com.ixtevan.bangladeshscouts.LoginFlow.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +87,8 @@ public class GuestMemberTest {
         pick(v, R.id.sp_scout_region, "Dhaka");
         pick(v, R.id.sp_scout_district, "Dhaka");
         pick(v, R.id.sp_scout_upazila, "Dhanmondi");
+        // The groups' loading message goes once they have come, so that one can be picked.
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         pick(v, R.id.sp_scout_group, "Dhanmondi Government Boys' High School Group");
         RecyclerView units = v.findViewById(R.id.rv_scout_unit);
         idleUntil(() -> units.getAdapter() != null && units.getChildCount() == 2);
@@ -107,6 +110,7 @@ public class GuestMemberTest {
 
         JsonObject sent = userDetails(CommonFunction.getPreferences(main, CommonKey.ID));
         assertEquals("1", sent.get("is_request").getAsString());
+        assertEquals("2004-08-01", sent.get("dob").getAsString());
         assertEquals("Rafiq Islam", sent.get("father_name").getAsString());
         assertEquals("1", sent.get("religion_id").getAsString());
         assertEquals("Mirpur", sent.get("pre_up_th_name").getAsString());
@@ -182,6 +186,8 @@ public class GuestMemberTest {
         assertEquals("Dhaka,Dhaka,Savar,House 5,Road 7,1205", text(info, R.id.tv_present_address));
         assertEquals("Patiya Model High School Group", text(info, R.id.tv_group_name));
         assertEquals("Motijheel Government Boys' High School", text(info, R.id.tv_current_institute));
+        assertEquals("01-08-2004", text(info, R.id.tv_doe));
+        assertEquals("2020-01-15", text(info, R.id.tv_scouts_date));
     }
 
     @Test
@@ -237,7 +243,7 @@ public class GuestMemberTest {
                 .getAsJsonObject("result").get("id").getAsString();
         call("profile/online_application", "user_id=" + id + "&is_request=1&first_name=Nadia+Islam&full_name_bn=" + enc("নাদিয়া ইসলাম")
                 + "&father_name=Rafiq+Islam&father_name_bn=" + enc("রফিক ইসলাম") + "&mother_name=Salma+Islam&mother_name_bn="
-                + enc("সালমা ইসলাম") + "&gender=Female&dob=05/05/2005&blood_group=3&phone=01900000000&religion_id=1"
+                + enc("সালমা ইসলাম") + "&gender=Female&dob=01/08/2004&blood_group=3&phone=01900000000&religion_id=1"
                 + "&pre_village_house=House+5&pre_village_house_bn=" + enc("বাড়ি ৫") + "&pre_road_block=Road+7&pre_road_block_bn="
                 + enc("রোড ৭") + "&pre_division_id=1&pre_district_id=1&pre_upa_tha_id=2&pre_post_office=1205&is_interested=0"
                 + "&sc_cub=Yes&sc_scout=No&sc_rover=No&curr_institute_id=2&curr_class=Nine&curr_role_no=12&join_date=15/01/2020"
@@ -252,7 +258,7 @@ public class GuestMemberTest {
 
     private static String newGuest() {
         String email = "guest" + System.nanoTime() + "@example.com";
-        call("appusers/registration", "identity=" + email + "&password=guest1234&full_name=Nadia+Islam&dob=05/05/2005"
+        call("appusers/registration", "identity=" + email + "&password=guest1234&full_name=Nadia+Islam&dob=01/08/2004"
                 + "&phone=01900000000&gender=Female");
         return email;
     }

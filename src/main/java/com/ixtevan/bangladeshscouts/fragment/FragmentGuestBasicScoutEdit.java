@@ -423,7 +423,7 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
             etPersonalInfoFathersNamebang.setText(CommonTask.optStringNullCheckValue(profileDetails.getFather_name_bn()));
             etPersonalInfoMothersNameEng.setText(CommonTask.optStringNullCheckValue(profileDetails.getMother_name()));
             etPersonalInfoMothersNameBang.setText(CommonTask.optStringNullCheckValue(profileDetails.getMother_name_bn()));
-            String doeDate = CommonTask.formatDateFromstring("yyyy-MM-dd", "MM/dd/yyyy",
+            String doeDate = CommonTask.formatDateFromstring("yyyy-MM-dd", "dd/MM/yyyy",
                     CommonTask.optStringNullCheckValue(profileDetails.getDob()));
             Log.e("doeDate", "" + doeDate);
             etPersonalInfoDOE.setText(doeDate);
@@ -446,7 +446,7 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
                 genderSelect = "Others";
             }
 
-            String joinDate = CommonTask.formatDateFromstring("yyyy-MM-dd", "MM/dd/yyyy",
+            String joinDate = CommonTask.formatDateFromstring("yyyy-MM-dd", "dd/MM/yyyy",
                     CommonTask.optStringNullCheckValue(profileDetails.getJoin_date()));
             etScoutsInfoDOE.setText(joinDate);
             Log.e("joinDate", "" + joinDate);
@@ -1895,6 +1895,7 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
                     scoutGroupAdapter = new CommonSpinnerAdapter(getActivity(), CommonSpinnerAdapter.ADAPTER_TYPE.SELECT_SCOUT_GROUP);
                     spScoutGroup.setAdapter(scoutGroupAdapter);
                     scoutGroupAdapter.setData(scoutGroupList);
+                    dismissProgressDialog();
                     Log.e("scoutGroupList", scoutGroupList.size() + ">>>>");
 
 

@@ -411,7 +411,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             etPersonalInfoMothersNameBang.setText(CommonTask.optStringNullCheckValue(profileDetails.getMother_name_bn()));
 
             Log.e("doeDate", "" + profileDetails.getDob());
-            String doe = CommonTask.formatDateFromstring("yyyy-MM-dd", "MM/dd/yyyy", CommonTask.optStringNullCheckValue(profileDetails.getDob()));
+            String doe = CommonTask.formatDateFromstring("yyyy-MM-dd", "dd/MM/yyyy", CommonTask.optStringNullCheckValue(profileDetails.getDob()));
 
             Log.e("doeDate", "" + doe);
             etPersonalInfoDOE.setText(doe);
@@ -432,7 +432,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 genderSelect = "Others";
             }
 
-            String joinDate = CommonTask.formatDateFromstring("yyyy-MM-dd", "MM/dd/yyyy", CommonTask.optStringNullCheckValue(profileDetails.getJoin_date()));
+            String joinDate = CommonTask.formatDateFromstring("yyyy-MM-dd", "dd/MM/yyyy", CommonTask.optStringNullCheckValue(profileDetails.getJoin_date()));
             etScoutsInfoDOE.setText(joinDate);
             Log.e("joinDate", "" + joinDate);
             etPersonalInfoHouseNo.setText(CommonTask.optStringNullCheckValue(profileDetails.getPre_village_house()));
@@ -1417,6 +1417,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     scoutGroupAdapter = new CommonSpinnerAdapter(getActivity(), CommonSpinnerAdapter.ADAPTER_TYPE.SELECT_SCOUT_GROUP);
                     spScoutGroup.setAdapter(scoutGroupAdapter);
                     scoutGroupAdapter.setData(scoutGroupList);
+                    dismissProgressDialog();
 
                     Log.e("scoutGroupList", scoutGroupList.size() + ">>>>");
 
