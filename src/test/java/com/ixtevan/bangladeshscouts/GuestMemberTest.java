@@ -3,7 +3,6 @@ package com.ixtevan.bangladeshscouts;
 import static com.ixtevan.bangladeshscouts.LoginFlow.idleUntil;
 import static com.ixtevan.bangladeshscouts.LoginFlow.shown;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,7 +87,7 @@ public class GuestMemberTest {
         pick(v, R.id.sp_scout_district, "Dhaka");
         pick(v, R.id.sp_scout_upazila, "Dhanmondi");
         // The groups' loading message goes once they have come, so that one can be picked.
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         pick(v, R.id.sp_scout_group, "Dhanmondi Government Boys' High School Group");
         RecyclerView units = v.findViewById(R.id.rv_scout_unit);
         idleUntil(() -> units.getAdapter() != null && units.getChildCount() == 2);
