@@ -58,7 +58,7 @@ public class ActivityImageChange extends AppCompatActivity implements View.OnCli
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         TextView txtToolbar = toolbar.findViewById(R.id.txttoolbar);
-        txtToolbar.setText(getResources().getString(R.string.i4_image_change_title));
+        txtToolbar.setText(getResources().getString(R.string.member_image_change_title));
         setSupportActionBar(toolbar);
         toolbar.setTitle("");
         if (getSupportActionBar() != null) {
@@ -99,7 +99,7 @@ public class ActivityImageChange extends AppCompatActivity implements View.OnCli
                 btnUpload.setEnabled(true);
             } catch (IOException | RuntimeException e) {
                 Log.e("ActivityImageChange", "" + e);
-                Toast.makeText(getApplicationContext(), getString(R.string.i4_image_change_unreadable), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplicationContext(), getString(R.string.member_image_change_unreadable), Toast.LENGTH_SHORT).show();
             }
         }
     }

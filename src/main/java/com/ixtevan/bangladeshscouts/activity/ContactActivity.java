@@ -26,7 +26,7 @@ public class ContactActivity extends AppCompatActivity {
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         TextView txtToolbar = toolbar.findViewById(R.id.txttoolbar);
-        txtToolbar.setText(getResources().getString(R.string.i4_contact_title));
+        txtToolbar.setText(getResources().getString(R.string.member_contact_title));
         setSupportActionBar(toolbar);
         toolbar.setTitle("");
         if (getSupportActionBar() != null) {
@@ -37,7 +37,7 @@ public class ContactActivity extends AppCompatActivity {
         findViewById(R.id.tv_contact_website).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.i4_contact_website))));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.member_contact_website))));
             }
         });
     }
