@@ -235,7 +235,7 @@ public class DirectoryTest {
         assertEquals(Arrays.asList("Regional Commissioner (1)"), names(designations));
         tapRow(designations, 0);
         RegionOfficialListActivity officials = follow(region, RegionOfficialListActivity.class);
-        RecyclerView rv = list(officials.getWindow().getDecorView(), R.id.recyclerviewRegionOfficialList);
+        RecyclerView rv = list(officials.getWindow().getDecorView(), R.id.recyclerviewDistrictOfficialList);
         assertEquals(Arrays.asList("Farida Yasmin"), names(rv));
         profileOf(officials, rv, 0, "Farida Yasmin");
 
@@ -297,7 +297,7 @@ public class DirectoryTest {
         assertEquals(Arrays.asList("Group Secretary (1)"), names(groupDesignations));
         tapRow(groupDesignations, 0);
         GroupOfficialListActivity groupOfficials = follow(group, GroupOfficialListActivity.class);
-        profileOf(groupOfficials, list(groupOfficials.getWindow().getDecorView(), R.id.recyclerviewRegionOfficialList), 0, "Tanvir Ahmed");
+        profileOf(groupOfficials, list(groupOfficials.getWindow().getDecorView(), R.id.recyclerviewDistrictOfficialList), 0, "Tanvir Ahmed");
 
         View groupAddress = group.findViewById(R.id.lin_contact_address_body);
         waitFor(() -> groupAddress.getVisibility() == View.VISIBLE);

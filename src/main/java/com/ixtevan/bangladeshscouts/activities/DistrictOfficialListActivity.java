@@ -51,7 +51,7 @@ public class DistrictOfficialListActivity extends AppCompatActivity  {
     Toolbar toolbar;
     TextView txttoolbar;
     ImageView iv_home, iv_search;
-    private String designationId;
+    String designationId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -134,7 +134,7 @@ public class DistrictOfficialListActivity extends AppCompatActivity  {
 
         showLoader("Loading ", "Please wait...");
 
-        mApiService.getDistrictOfficialList(designationId, regionId, districtId).enqueue(new Callback<NHQOfficialsListResponse>() {
+        officialsCall(regionId, districtId).enqueue(new Callback<NHQOfficialsListResponse>() {
             @Override
             public void onResponse(Call<NHQOfficialsListResponse> call, Response<NHQOfficialsListResponse> response) {
 
@@ -182,6 +182,14 @@ public class DistrictOfficialListActivity extends AppCompatActivity  {
      * Creates a new dialog on every call and stores it in progressDialog for the callbacks to
      * dismiss. The message joins both texts with ", ", e.g. "Loading , Please wait...".
      */
+    /**
+     * The request for the officials of the designation at this level; the region and group lists
+     * are this screen with their own request.
+     */
+    protected Call<NHQOfficialsListResponse> officialsCall(String regionId, String districtId) {
+        return mApiService.getDistrictOfficialList(designationId, regionId, districtId);
+    }
+
     private void showLoader(String mLoadingTxt, String mPleaseTxt) {
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(mLoadingTxt + ", " + mPleaseTxt);
