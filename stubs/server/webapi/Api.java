@@ -185,22 +185,25 @@ final class Api {
                 insert("service_requests", p);
                 return message(true, "Your request has been received");
             }
-            case "profile/user_events": return reply("true", array(where("user_events", p, "id", "scout_id"), true));
-            case "profile/user_training": return reply("true", array(where("user_training", p, "id", "scout_id"), true));
+            case "profile/user_events":
+            case "profile/user_training": // an id given empty is nobody's
+                return reply("true", array(p.getOrDefault("id", "").isEmpty() ? List.of() : where(name, p, "id", "scout_id"), true));
             case "profile/upcomming_events": return reply("true", upcoming("events", "event_start_date", p));
             case "profile/upcomming_training": return reply("true", upcoming("trainings", "training_start_date", p));
             case "profile/events_details": return details("events", p.get("event_id"));
             case "profile/training_details": return details("trainings", p.get("training_id"));
-            case "profile/events_status": {
-                if (find("events", "id", p.get("event_id")) == null || find("users", "id", p.get("scout_id")) == null) {
-                    return message(false, "No such event or member");
+            case "profile/events_status": { // event_id is an event's or a training's id
+                boolean event = find("events", "id", p.get("event_id")) != null;
+                String table = event ? "user_events" : "user_training", column = event ? "event_id" : "training_id";
+                if (!event && find("trainings", "id", p.get("event_id")) == null || find("users", "id", p.get("scout_id")) == null) {
+                    return message(false, "No such event, training or member");
                 }
                 JsonObject e = null;
-                for (JsonObject r : where("user_events", p, "event_id", "event_id", "scout_id", "scout_id")) {
+                for (JsonObject r : where(table, p, "event_id", column, "scout_id", "scout_id")) {
                     e = r;
                 }
                 if (e == null) {
-                    e = insert("user_events", Map.of("event_id", p.get("event_id"), "scout_id", p.get("scout_id"), "approved_by", "", "comments", ""));
+                    e = insert(table, Map.of(column, p.get("event_id"), "scout_id", p.get("scout_id"), "approved_by", "", "comments", ""));
                 }
                 e.addProperty("status", "1".equals(p.get("status")) ? "Interested" : "Not interested");
                 return message(true, "Your response has been saved");

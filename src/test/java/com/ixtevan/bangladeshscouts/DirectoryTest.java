@@ -179,6 +179,7 @@ public class DirectoryTest {
 
         ProfileDetailsActivity profile = profileOf(officials, rv, 0, "Md. Anisur Rahman");
         assertEquals("president@example.com", text(profile, R.id.tv_email));
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.tv_officer_name_bn).getVisibility());
         assertEquals(View.VISIBLE, profile.findViewById(R.id.lin_mobile_view_official).getVisibility());
 
         profile.findViewById(R.id.iv_dialer_mobile).performClick();

@@ -128,15 +128,18 @@ public class GuestMemberTest {
         assertEquals(main.getString(R.string.txt_personal_info_send), text(v, R.id.tv_mgs));
         assertEquals(View.VISIBLE, v.findViewById(R.id.tv_submitted_info).getVisibility());
 
-        // The scouts office turns the application down; the screen's own fetch saves that state ...
+        // The scouts office turns the application down; the screen shows the state its own fetch
+        // brought and saves it ...
         call("profile/online_application", "user_id=" + CommonFunction.getPreferences(main, CommonKey.ID) + "&is_request=2");
         LoginFlow.openDrawerItem(main, "Online Application");
         assertTrue(shown(main) instanceof FragmentWaitingGuestMember);
-        idleUntil(() -> "2".equals(CommonFunction.getPreferences(main, CommonContents.IS_REQUEST)));
+        View now = shown(main).getView();
+        idleUntil(() -> text(now, R.id.tv_mgs).equals(main.getString(R.string.txt_personal_info_please_cancel)));
+        assertEquals("2", CommonFunction.getPreferences(main, CommonContents.IS_REQUEST));
 
         // ... and the next start of the app shows it, not the state saved at login.
         View again = shown(Robolectric.buildActivity(MainNavActivity.class).setup().get()).getView();
-        assertEquals(main.getString(R.string.txt_personal_info_please_cancel), text(again, R.id.tv_mgs));
+        idleUntil(() -> text(again, R.id.tv_mgs).equals(main.getString(R.string.txt_personal_info_please_cancel)));
         assertEquals(View.GONE, again.findViewById(R.id.tv_submitted_info).getVisibility());
     }
 

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -56,5 +57,6 @@ public class LoginTest {
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(login.isFinishing());
         assertFalse(CommonTask.getBooleanSetting(context, CommonContents.isLoggedIn, false));
+        assertEquals("1.0", ReflectionHelpers.getField(login, "currentVersion"));
     }
 }

@@ -124,6 +124,7 @@ public class MemberScreensTest {
         openDrawerItem(main, "Basic Information");
         idleUntil(() -> text(main, R.id.tv_full_name).equals("Abdur Rahim"));
         assertEquals("14-03-2006", text(main, R.id.tv_doe));
+        assertEquals("Islam", text(main, R.id.tv_religion));
 
         main.findViewById(R.id.iv_basic_info_edit).performClick();
         ShadowActivity.IntentForResult edit = shadowOf(main).getNextStartedActivityForResult();
@@ -177,6 +178,7 @@ public class MemberScreensTest {
         assertEquals("Scout", text(main, R.id.tv_scouts_section_type));
         assertEquals("Youth Member", text(main, R.id.tv_member_type));
         assertEquals("Scout Unit", text(main, R.id.tv_unit_name));
+        assertEquals("Dhanmondi", text(main, R.id.tv_upazila_name));
     }
 
     @Test

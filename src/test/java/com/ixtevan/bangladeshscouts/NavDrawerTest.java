@@ -377,6 +377,9 @@ public class NavDrawerTest {
 
     @Test
     public void trainingRowListsTrainingsAndSendsInterestInAnUpcomingOne() throws Exception {
+        NavActivity nobody = drawer();
+        open(nobody, R.id.ll_training);
+        assertEquals(0, count(nobody, R.id.trainingList)); // nobody logged in: nobody's trainings
         login("rahim.scout", "scout1234");
         NavActivity nav = drawer();
         open(nav, R.id.ll_training);
@@ -393,6 +396,8 @@ public class NavDrawerTest {
         assertEquals("Dhaka Region Training Centre, Gazipur", text(nav, R.id.training_center));
         nav.findViewById(R.id.interested).performClick();
         toastSays("Your response has been saved ");
+        open(nav, R.id.ll_training);
+        waitFor(() -> count(nav, R.id.trainingList) == 2 && rowText(nav, R.id.trainingList, 1, R.id.status).equals("Interested"));
     }
 
     @Test

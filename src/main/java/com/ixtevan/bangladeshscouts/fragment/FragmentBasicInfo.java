@@ -25,6 +25,7 @@ import com.ixtevan.bangladeshscouts.model.URLs;
 import com.ixtevan.bangladeshscouts.model.user_model.UserDetails;
 import com.ixtevan.bangladeshscouts.utils.CommonContents;
 import com.ixtevan.bangladeshscouts.utils.CommonTask;
+import com.ixtevan.bangladeshscouts.utils.DataUtil;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -111,7 +112,7 @@ public class FragmentBasicInfo extends Fragment implements View.OnClickListener 
             tvMothersName.setText(userProfileDetails.getMother_name());
             tvMothersNameBn.setText(userProfileDetails.getMother_name_bn());
             tvGender.setText(userProfileDetails.getGender());
-            tvReligion.setText(userProfileDetails.getRegion_name());
+            tvReligion.setText(DataUtil.getCommonReligion(DataUtil.getAllReligion(), CommonTask.optStringNullCheckValue(userProfileDetails.getReligion_id())));
             // Converts the server's yyyy-MM-dd date to dd-MM-yyyy, for example 2001-03-15 becomes
             // 15-03-2001.
             String dob = CommonTask.formatDateFromstring("yyyy-MM-dd", "dd-MM-yyyy", userProfileDetails.getDob());
@@ -288,6 +289,8 @@ public class FragmentBasicInfo extends Fragment implements View.OnClickListener 
                                 userProfileDetails.setRole_type_name_bn(CommonFunction.stringNullCheck(jsonList.getString("role_type_name_bn")));
                                 userProfileDetails.setInstitute_name(CommonFunction.stringNullCheck(jsonList.getString("institute_name")));
                                 userProfileDetails.setMember_type_name(CommonFunction.stringNullCheck(jsonList.getString("member_type_name")));
+                                userProfileDetails.setUpa_name_en(CommonFunction.stringNullCheck(jsonList.getString("upa_name_en")));
+                                userProfileDetails.setRegion_name_en(CommonFunction.stringNullCheck(jsonList.getString("region_name_en")));
 
                                 // is_request is stored separately in preferences on every parsed
                                 // entry, so the value from the last entry is the one that remains.

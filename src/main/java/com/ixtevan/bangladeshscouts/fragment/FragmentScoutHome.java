@@ -245,6 +245,8 @@ public class FragmentScoutHome extends Fragment {
                                 userProfileDetails.setRole_type_name_bn(CommonFunction.stringNullCheck(object.getString("role_type_name_bn")));
                                 userProfileDetails.setInstitute_name(CommonFunction.stringNullCheck(object.getString("institute_name")));
                                 userProfileDetails.setMember_type_name(CommonFunction.stringNullCheck(object.getString("member_type_name")));
+                                userProfileDetails.setUpa_name_en(CommonFunction.stringNullCheck(object.getString("upa_name_en")));
+                                userProfileDetails.setRegion_name_en(CommonFunction.stringNullCheck(object.getString("region_name_en")));
 
 
                                 // Saving inside the loop means an element that fails to parse

@@ -148,19 +148,6 @@ public class FragmentSubmitInfo extends Fragment implements View.OnClickListener
         tvSubmittedInfo.setOnClickListener(this);
         tvApplicationUpdate.setOnClickListener(this);
 
-        // IS_REQUEST "1" shows the sent message with the submitted label. "2" shows the cancel
-        // message and hides the label. Any other value keeps the layout's own texts and
-        // visibility.
-        if (CommonFunction.getPreferences(getActivity(), CommonContents.IS_REQUEST).equalsIgnoreCase("1")) {
-            tvMgs.setText(getResources().getString(R.string.txt_personal_info_send));
-            tvContactMgs.setText(getResources().getString(R.string.txt_personal_info_please_contact_scouts_admin));
-            tvSubmittedInfo.setVisibility(View.VISIBLE);
-        } else if (CommonFunction.getPreferences(getActivity(), CommonContents.IS_REQUEST).equalsIgnoreCase("2")) {
-            tvMgs.setText(getResources().getString(R.string.txt_personal_info_please_cancel));
-            tvContactMgs.setText(getResources().getString(R.string.txt_personal_info_please_contact_scouts_admin));
-            tvSubmittedInfo.setVisibility(View.GONE);
-        }
-
         // Starts the network load. setData runs later, in the response callback, not before this
         // method returns.
         getUserDetails();
@@ -351,6 +338,18 @@ public class FragmentSubmitInfo extends Fragment implements View.OnClickListener
     private void setData() {
 
         if (userProfileDetails != null) {
+            // The fetched is_request "1" shows the sent message with the submitted label. "2"
+            // shows the cancel message and hides the label. Any other value keeps the layout's
+            // own texts and visibility.
+            if (userProfileDetails.getIs_request().equalsIgnoreCase("1")) {
+                tvMgs.setText(getResources().getString(R.string.txt_personal_info_send));
+                tvContactMgs.setText(getResources().getString(R.string.txt_personal_info_please_contact_scouts_admin));
+                tvSubmittedInfo.setVisibility(View.VISIBLE);
+            } else if (userProfileDetails.getIs_request().equalsIgnoreCase("2")) {
+                tvMgs.setText(getResources().getString(R.string.txt_personal_info_please_cancel));
+                tvContactMgs.setText(getResources().getString(R.string.txt_personal_info_please_contact_scouts_admin));
+                tvSubmittedInfo.setVisibility(View.GONE);
+            }
 
             if (scoutSectionList != null && scoutSectionList.size() > 0) {
                 // The profile carries only the section id. Its display name is looked up in the
@@ -366,7 +365,7 @@ public class FragmentSubmitInfo extends Fragment implements View.OnClickListener
             tvMothersName.setText(userProfileDetails.getMother_name());
             tvMothersNameBn.setText(userProfileDetails.getMother_name_bn());
             tvGender.setText(userProfileDetails.getGender());
-            tvReligion.setText(userProfileDetails.getRegion_name());
+            tvReligion.setText(DataUtil.getCommonReligion(DataUtil.getAllReligion(), CommonTask.optStringNullCheckValue(userProfileDetails.getReligion_id())));
 
             // Converts the server date to day-first order. For example, "2005-03-14" becomes
             // "14-03-2005".

@@ -133,15 +133,6 @@ public class FragmentWaitingGuestMember extends Fragment implements View.OnClick
         linMySubmittedInfo.setOnClickListener(this);
         tvSubmittedInfo.setOnClickListener(this);
 
-        if (CommonFunction.getPreferences(getActivity(), CommonContents.IS_REQUEST).equalsIgnoreCase("1")) {
-            tvMgs.setText(getResources().getString(R.string.txt_personal_info_send));
-            tvContactMgs.setText(getResources().getString(R.string.txt_personal_info_please_contact_scouts_admin));
-            tvSubmittedInfo.setVisibility(View.VISIBLE);
-        } else if (CommonFunction.getPreferences(getActivity(), CommonContents.IS_REQUEST).equalsIgnoreCase("2")) {
-            tvMgs.setText(getResources().getString(R.string.txt_personal_info_please_cancel));
-            tvContactMgs.setText(getResources().getString(R.string.txt_personal_info_please_contact_scouts_admin));
-            tvSubmittedInfo.setVisibility(View.GONE);
-        }
         getUserDetails();
         initSegmentButonComponent();
     }
@@ -291,6 +282,15 @@ public class FragmentWaitingGuestMember extends Fragment implements View.OnClick
 
     private void setData() {
         if (userProfileDetails != null) {
+            if (userProfileDetails.getIs_request().equalsIgnoreCase("1")) {
+                tvMgs.setText(getResources().getString(R.string.txt_personal_info_send));
+                tvContactMgs.setText(getResources().getString(R.string.txt_personal_info_please_contact_scouts_admin));
+                tvSubmittedInfo.setVisibility(View.VISIBLE);
+            } else if (userProfileDetails.getIs_request().equalsIgnoreCase("2")) {
+                tvMgs.setText(getResources().getString(R.string.txt_personal_info_please_cancel));
+                tvContactMgs.setText(getResources().getString(R.string.txt_personal_info_please_contact_scouts_admin));
+                tvSubmittedInfo.setVisibility(View.GONE);
+            }
             if (scoutSectionList != null && scoutSectionList.size() > 0) {
                 sectionValue = DataUtil.getCommonValue(scoutSectionList, userProfileDetails.getSc_section_id());
             }
@@ -302,7 +302,7 @@ public class FragmentWaitingGuestMember extends Fragment implements View.OnClick
             tvMothersName.setText(userProfileDetails.getMother_name());
             tvMothersNameBn.setText(userProfileDetails.getMother_name_bn());
             tvGender.setText(userProfileDetails.getGender());
-            tvReligion.setText(userProfileDetails.getRegion_name());
+            tvReligion.setText(DataUtil.getCommonReligion(DataUtil.getAllReligion(), CommonTask.optStringNullCheckValue(userProfileDetails.getReligion_id())));
             String dob = CommonTask.formatDateFromstring("yyyy-MM-dd", "dd-MM-yyyy", userProfileDetails.getDob());
             tvDOE.setText(dob);
             tvBloodGroup.setText(userProfileDetails.getBg_name_en());
