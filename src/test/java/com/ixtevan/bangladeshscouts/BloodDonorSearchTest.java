@@ -73,6 +73,7 @@ public class BloodDonorSearchTest {
 
         ((Spinner) search.findViewById(R.id.sp_blood)).setSelection(7, false);
         shadowOf(Looper.getMainLooper()).idle();
+        TestApplication.forgetSnackbars();
         search.findViewById(R.id.btn_search).performClick();
         idleUntil(() -> showsText(root, search.getString(R.string.toast_please_input_your_division)));
     }

@@ -63,20 +63,10 @@ import io.paperdb.Paper;
 @RunWith(RobolectricTestRunner.class)
 public class DirectoryTest {
 
-    /**
-     * Retrofit delivers its callbacks on Android's main thread only when java.vm.name is "Dalvik",
-     * as on a device; the host JVM's name would have them run on OkHttp's threads.
-     */
+    /** Retrofit answers on the main thread, as on a device (TestApplication). */
     @Before
     public void setUp() throws Exception {
         TestServer.start();
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, getClass().getClassLoader());
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
     }
 
     // ---- helpers

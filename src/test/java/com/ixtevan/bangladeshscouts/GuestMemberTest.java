@@ -295,6 +295,7 @@ public class GuestMemberTest {
 
     /** Taps the form's send button and gives the text of the message it shows. */
     private static String save(View form) {
+        TestApplication.forgetSnackbars();
         form.findViewById(R.id.btn_save_send).performClick();
         ViewGroup coordinator = form.findViewById(R.id.constraintLayout);
         idleUntil(() -> coordinator.getChildCount() > 2);

@@ -43,8 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -61,17 +59,9 @@ public class MemberScreensTest {
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
     }
 
-    /** Puts back the seeded values these tests change, since one server serves every test of the run. */
     @After
-    public void restore() throws Exception {
+    public void defaultSpinnerSelection() {
         System.clearProperty("robolectric.useRealSpinnerSelection");
-        HttpURLConnection post = (HttpURLConnection) new URL(URLs.BLOOD_SETTING).openConnection();
-        post.setDoOutput(true);
-        try (OutputStream out = post.getOutputStream()) {
-            out.write("user_id=1&first_name=Abdur+Rahim&blood_donate_interested=Yes&last_donate_date=2024-01-10&profile_img=DH0001.png"
-                    .getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, post.getResponseCode());
     }
 
     @Test
@@ -219,6 +209,7 @@ public class MemberScreensTest {
     /** Taps Save once the form's spinner listeners have run, and waits for the Snackbar that tells what is missing. */
     private static void saveShows(ActivityBasicInfoEdit form, int message) {
         shadowOf(form.getMainLooper()).idleFor(Duration.ofMillis(200));
+        TestApplication.forgetSnackbars();
         form.findViewById(R.id.btn_update_basic_save).performClick();
         idleUntil(() -> shows(form.getWindow().getDecorView(), form.getString(message)));
     }

@@ -3,6 +3,8 @@ package com.ixtevan.bangladeshscouts;
 import org.junit.runner.Description;
 import org.junit.runner.notification.RunListener;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.IOException;
 
 import webapi.ApiServer;
@@ -10,18 +12,33 @@ import webapi.ApiServer;
 /**
  * Starts the replacement web API (stubs/server) once per JVM on a free port and points the app at it
  * through the system property scouts.server. URLs and UtilsApi read that property when first loaded,
- * so surefire registers this class as a listener that starts the server before any test runs; a test
- * that needs the server also calls start() itself.
+ * so surefire registers this class as a listener that starts the server before any test runs, and
+ * starts it again from the seed on the same port before each test, so that no test sees what another
+ * changed; a test that needs the server also calls start() itself.
  */
 public class TestServer extends RunListener {
+    private static HttpServer server;
+
     @Override
     public void testRunStarted(Description description) throws IOException {
         start();
     }
 
+    @Override
+    public void testStarted(Description description) throws IOException {
+        synchronized (TestServer.class) {
+            if (server != null) {
+                int port = server.getAddress().getPort();
+                server.stop(0);
+                server = ApiServer.start(port);
+            }
+        }
+    }
+
     public static synchronized String start() throws IOException {
         if (System.getProperty("scouts.server") == null) {
-            System.setProperty("scouts.server", "http://127.0.0.1:" + ApiServer.start(0).getAddress().getPort());
+            server = ApiServer.start(0);
+            System.setProperty("scouts.server", "http://127.0.0.1:" + server.getAddress().getPort());
         }
         return System.getProperty("scouts.server");
     }
