@@ -2,6 +2,9 @@ package com.ixtevan.bangladeshscouts;
 
 import android.app.Application;
 
+import com.bumptech.glide.Glide;
+import com.squareup.picasso.Picasso;
+
 import org.robolectric.TestLifecycleApplication;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -34,6 +37,10 @@ public class TestApplication extends Application implements TestLifecycleApplica
         // Paper keeps each book bound to the files directory of the application that opened it.
         ((Map<?, ?>) ReflectionHelpers.getStaticField(Paper.class, "mBookMap")).clear();
         Paper.init(this);
+        // The image loaders would keep an earlier test's unfinished loads, whose answers Robolectric
+        // dropped with its loopers, and attach a new load of the same image to them.
+        ReflectionHelpers.setStaticField(Picasso.class, "singleton", null);
+        Glide.tearDown();
     }
 
     /**
