@@ -118,7 +118,7 @@ public class NavActivity extends AppCompatActivity implements View.OnClickListen
         // Header strings also serve as the keys into mData.
         listHeader.add("ITEM1");
         listHeader.add("ITEM2");
-        listHeader.add("ITEM2");
+        listHeader.add("ITEM3");
 
         // Children are found by header string, so each key here must equal its listHeader entry
         // exactly.
