@@ -43,6 +43,7 @@ public class DistrictOfficialListActivity extends AppCompatActivity  {
     Context context;
     BaseApiService mApiService;
     ProgressDialog progressDialog;
+    Call<NHQOfficialsListResponse> officialListCall;
 
     ArrayList<NHQOfficials> nhqOfficialsArrayList;
     DistrictOfficialListAdapter nhqOfficialAdapter;
@@ -134,7 +135,8 @@ public class DistrictOfficialListActivity extends AppCompatActivity  {
 
         showLoader("Loading ", "Please wait...");
 
-        officialsCall(regionId, districtId).enqueue(new Callback<NHQOfficialsListResponse>() {
+        officialListCall = officialsCall(regionId, districtId);
+        officialListCall.enqueue(new Callback<NHQOfficialsListResponse>() {
             @Override
             public void onResponse(Call<NHQOfficialsListResponse> call, Response<NHQOfficialsListResponse> response) {
 
@@ -196,6 +198,17 @@ public class DistrictOfficialListActivity extends AppCompatActivity  {
         progressDialog.setCancelable(false);
         progressDialog.show();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (officialListCall != null) {
+            officialListCall.cancel();
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
