@@ -18,6 +18,7 @@ import com.ixtevan.bangladeshscouts.R;
 import com.ixtevan.bangladeshscouts.directoryAdapter.OfficialAdapter;
 import com.ixtevan.bangladeshscouts.directoryModel.Official;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 
@@ -52,8 +53,12 @@ public class EmployeeListActivity extends AppCompatActivity {
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        officialArrayList = new Gson().fromJson(new InputStreamReader(getResources().openRawResource(R.raw.project_office_staff)),
-                new TypeToken<ArrayList<Official>>() {}.getType());
+        try (InputStreamReader reader = new InputStreamReader(getResources().openRawResource(R.raw.project_office_staff))) {
+            officialArrayList = new Gson().fromJson(reader,
+                    new TypeToken<ArrayList<Official>>() {}.getType());
+        } catch (IOException ignored) {
+            // only close() can throw here; the list has already been read
+        }
         officialAdapter = new OfficialAdapter(officialArrayList, this, EmployeeListActivity.this);
         recyclerView.setAdapter(officialAdapter);
 
