@@ -190,6 +190,14 @@ public class NHQOfficeActivity extends AppCompatActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     /**
      * The message joins the two parts with ", ". For example, ("Loading ", "Please wait...") shows
      * "Loading , Please wait...".
