@@ -188,6 +188,14 @@ public class SearchPanelActivity extends AppCompatActivity {
 
                 Log.e("DivisionId", stRegionId);
 
+                // District, upazila and group belong to the previous region, so they are cleared here.
+                stDistrictId = "";
+                stUpazillaId = "";
+                stGroupId = "";
+                sp_scouts_district.setAdapter(null);
+                sp_scouts_upazilla.setAdapter(null);
+                sp_group.setAdapter(null);
+
                 // The placeholder row (id -1) must not trigger a district request. Any real region
                 // id fetches its districts, which then replace the district spinner's adapter.
                 if (!stRegionId.equalsIgnoreCase("-1")) {
@@ -211,6 +219,10 @@ public class SearchPanelActivity extends AppCompatActivity {
 
                 Log.e("stDistrictId", stDistrictId);
 
+                stUpazillaId = "";
+                stGroupId = "";
+                sp_scouts_upazilla.setAdapter(null);
+                sp_group.setAdapter(null);
                 if (!stDistrictId.equalsIgnoreCase("-1")) {
                     getUpazillaList(stDistrictId);
                     Log.e("DistrictId", stDistrictId);
@@ -232,6 +244,8 @@ public class SearchPanelActivity extends AppCompatActivity {
 
                 Log.e("stUpazillaId", stUpazillaId);
 
+                stGroupId = "";
+                sp_group.setAdapter(null);
                 if (!stUpazillaId.equalsIgnoreCase("-1")) {
                     getGroupList();
                     Log.e("UpazillaId", stUpazillaId);
