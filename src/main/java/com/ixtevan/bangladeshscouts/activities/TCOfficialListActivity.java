@@ -53,6 +53,8 @@ public class TCOfficialListActivity extends AppCompatActivity {
 
     ArrayList<NHQOfficials> nhqOfficialsArrayList;
 
+    private Call<NHQOfficialsListResponse> officialListCall;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -137,7 +139,8 @@ public class TCOfficialListActivity extends AppCompatActivity {
         showLoader("Loading ", "Please wait...");
         // Retrofit delivers these callbacks on the main thread, so views and the dialog can be
         // touched directly.
-        mApiService.getTCOfficialList(tcId)
+        officialListCall = mApiService.getTCOfficialList(tcId);
+        officialListCall
                 .enqueue(new Callback<NHQOfficialsListResponse>() {
                     @Override
                     public void onResponse(Call<NHQOfficialsListResponse> call, Response<NHQOfficialsListResponse> response) {
@@ -181,14 +184,25 @@ public class TCOfficialListActivity extends AppCompatActivity {
 
 
     /**
-     * The dialog cannot be cancelled by the user, so it stays until a callback dismisses it. The
-     * message reads "Loading , Please wait...".
+     * The dialog cannot be cancelled by the user, so it stays until a callback or onDestroy
+     * dismisses it. The message reads "Loading , Please wait...".
      */
     private void showLoader(String title, String body) {
         progressDialog = new ProgressDialog(TCOfficialListActivity.this);
         progressDialog.setMessage(title + ", " + body);
         progressDialog.setCancelable(false);
         progressDialog.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        if (officialListCall != null) {
+            officialListCall.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
