@@ -113,6 +113,7 @@ public class ActivityBasicInfoEdit extends AppCompatActivity implements View.OnC
     private Toolbar toolbar;
     ProgressDialog mProgressDialog;
     UserDetails userProfileDetails;
+    private RequestQueue requestQueue;
 
 
     @Override
@@ -382,15 +383,15 @@ public class ActivityBasicInfoEdit extends AppCompatActivity implements View.OnC
                 Snackbar.make(spDistrict, getResources().getString(R.string.toast_please_input_your_district), Snackbar.LENGTH_SHORT).show();
             } else if (upazillaId.equalsIgnoreCase("")) {
                 Snackbar.make(spUpazilla, getResources().getString(R.string.toast_please_input_your_upazila), Snackbar.LENGTH_SHORT).show();
-            } else if (etPersonalPerHouseNo.getText().toString().equalsIgnoreCase("")) {
+            } else if (!cbPresentAddress.isChecked() && etPersonalPerHouseNo.getText().toString().equalsIgnoreCase("")) {
                 Snackbar.make(etPersonalPerHouseNo, getResources().getString(R.string.toast_please_input_your_per_house_no), Snackbar.LENGTH_SHORT).show();
-            } else if (etPersonalPerRoad.getText().toString().equalsIgnoreCase("")) {
+            } else if (!cbPresentAddress.isChecked() && etPersonalPerRoad.getText().toString().equalsIgnoreCase("")) {
                 Snackbar.make(etPersonalPerRoad, getResources().getString(R.string.toast_please_input_your_per_road_no), Snackbar.LENGTH_SHORT).show();
-            } else if (perDivisionId.equalsIgnoreCase("")) {
+            } else if (!cbPresentAddress.isChecked() && perDivisionId.equalsIgnoreCase("")) {
                 Snackbar.make(spDivisionPermanent, getResources().getString(R.string.toast_please_input_your_per_division), Snackbar.LENGTH_SHORT).show();
-            } else if (perDistrictId.equalsIgnoreCase("")) {
+            } else if (!cbPresentAddress.isChecked() && perDistrictId.equalsIgnoreCase("")) {
                 Snackbar.make(spDivisionPermanent, getResources().getString(R.string.toast_please_input_your_per_district), Snackbar.LENGTH_SHORT).show();
-            } else if (perUpazillaId.equalsIgnoreCase("")) {
+            } else if (!cbPresentAddress.isChecked() && perUpazillaId.equalsIgnoreCase("")) {
                 Snackbar.make(spUpazillaPermanet, getResources().getString(R.string.toast_please_input_your_per_upazila), Snackbar.LENGTH_SHORT).show();
             } else if (!NetworkManager.isInternetAvailable(getApplicationContext())) {
                 Snackbar.make(linBasicUpdateInfo, getResources().getString(R.string.toast_network_error), Snackbar.LENGTH_LONG)
@@ -415,6 +416,16 @@ public class ActivityBasicInfoEdit extends AppCompatActivity implements View.OnC
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return requestQueue;
     }
 
     private void initActivityActions() {
@@ -699,11 +710,11 @@ public class ActivityBasicInfoEdit extends AppCompatActivity implements View.OnC
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Toast.makeText(getApplicationContext(), getResources().getString(R.string.toast_network_error), Toast.LENGTH_LONG).show();
             }
         });
 
-        RequestQueue requestQueueDivision = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueueDivision = getRequestQueue();
         requestQueueDivision.add(stringRequestDivision);
 
     }
@@ -724,6 +735,7 @@ public class ActivityBasicInfoEdit extends AppCompatActivity implements View.OnC
                             JSONArray jaResultDistrict = jsonObjectDis.getJSONArray("result");
                             Log.e("resultDistrict", "" + jaResultDistrict);
 
+                            areaDistrictList = new ArrayList<>();
                             AreaDivision dDefaultdistrict = new AreaDivision();
                             dDefaultdistrict.setId("09999");
                             dDefaultdistrict.setName("--Select District--");
@@ -757,7 +769,7 @@ public class ActivityBasicInfoEdit extends AppCompatActivity implements View.OnC
             }
         });
 
-        RequestQueue requestQueueDistrict = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueueDistrict = getRequestQueue();
         requestQueueDistrict.add(stringRequestDistrict);
 
     }
@@ -779,6 +791,7 @@ public class ActivityBasicInfoEdit extends AppCompatActivity implements View.OnC
                             JSONArray jaResultDistrict = jsonObjectDis.getJSONArray("result");
                             Log.e("resultDistrict", "" + jaResultDistrict);
 
+                            areaPerDistrictList = new ArrayList<>();
                             AreaDivision dDefaultdistrict = new AreaDivision();
                             dDefaultdistrict.setId("009999");
                             dDefaultdistrict.setName("--Select District--");
@@ -812,7 +825,7 @@ public class ActivityBasicInfoEdit extends AppCompatActivity implements View.OnC
             }
         });
 
-        RequestQueue requestQueueDistrict = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueueDistrict = getRequestQueue();
         requestQueueDistrict.add(stringRequestDistrict);
 
     }
@@ -832,6 +845,7 @@ public class ActivityBasicInfoEdit extends AppCompatActivity implements View.OnC
                             Log.e("jaResultUpazilla", "" + jaResultUpazilla);
                             Log.e("urlUpzilla", "" + urlUpzilla);
 
+                            areaUpazillaList = new ArrayList<>();
                             AreaDivision dDefaultUpazila = new AreaDivision();
                             dDefaultUpazila.setId("99999");
                             dDefaultUpazila.setName("--Select One--");
@@ -864,7 +878,7 @@ public class ActivityBasicInfoEdit extends AppCompatActivity implements View.OnC
             }
         });
 
-        Volley.newRequestQueue(getApplicationContext()).add(stringRequestUpzilla);
+        getRequestQueue().add(stringRequestUpzilla);
     }
 
 
@@ -883,6 +897,7 @@ public class ActivityBasicInfoEdit extends AppCompatActivity implements View.OnC
                             Log.e("jaResultUpazilla", "" + jaResultUpazilla);
                             Log.e("urlUpzilla", "" + urlUpzilla);
 
+                            areaPerUpazillaList = new ArrayList<>();
                             AreaDivision dDefaultUpazila = new AreaDivision();
                             dDefaultUpazila.setId("99999");
                             dDefaultUpazila.setName("--Select One--");
@@ -915,7 +930,7 @@ public class ActivityBasicInfoEdit extends AppCompatActivity implements View.OnC
             }
         });
 
-        Volley.newRequestQueue(getApplicationContext()).add(stringRequestUpzilla);
+        getRequestQueue().add(stringRequestUpzilla);
     }
 
     // region Occupation
@@ -973,7 +988,7 @@ public class ActivityBasicInfoEdit extends AppCompatActivity implements View.OnC
             }
         });
 
-        Volley.newRequestQueue(getApplicationContext()).add(stringRequestOccupation);
+        getRequestQueue().add(stringRequestOccupation);
 
 
     }
@@ -995,6 +1010,7 @@ public class ActivityBasicInfoEdit extends AppCompatActivity implements View.OnC
                     public void onResponse(String response) {
                         Log.e("INSTITUTE", "" + response);
                         try {
+                            instituteList = new ArrayList<>();
                             JSONArray jaResultInstitute = new JSONArray(response);
                             Log.e("joInstitute", "" + jaResultInstitute);
 
@@ -1041,7 +1057,7 @@ public class ActivityBasicInfoEdit extends AppCompatActivity implements View.OnC
             }
         });
 
-        Volley.newRequestQueue(getApplicationContext()).add(stringRequestInstitute);
+        getRequestQueue().add(stringRequestInstitute);
     }
 
 
@@ -1112,7 +1128,7 @@ public class ActivityBasicInfoEdit extends AppCompatActivity implements View.OnC
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        RequestQueue sendInitial = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue sendInitial = getRequestQueue();
 
         Log.e("<<<","http://service.example/api/profile/scout_request_application_basic/");
         StringRequest editUserRequest = new StringRequest(Request.Method.POST, URLs.SEND_BASIC_INFO_URL,
@@ -1143,6 +1159,8 @@ public class ActivityBasicInfoEdit extends AppCompatActivity implements View.OnC
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            progressDialog.dismiss();
+                            Toast.makeText(getApplicationContext(), getResources().getString(R.string.toast_network_error), Toast.LENGTH_LONG).show();
                         }
 
                     }
@@ -1151,6 +1169,7 @@ public class ActivityBasicInfoEdit extends AppCompatActivity implements View.OnC
             public void onErrorResponse(VolleyError error) {
                 Log.d("ErrorResponse", "" + error);
                 progressDialog.dismiss();
+                Toast.makeText(getApplicationContext(), getResources().getString(R.string.toast_network_error), Toast.LENGTH_LONG).show();
 
             }
 
