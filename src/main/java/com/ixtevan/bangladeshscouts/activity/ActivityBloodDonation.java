@@ -238,6 +238,8 @@ public class ActivityBloodDonation extends AppCompatActivity implements View.OnC
                 AreaDivision m = (AreaDivision) adapterView.getItemAtPosition(i);
 
                 divisionId = m.getId();
+                districtId = "";
+                upazillaId = "";
 
                 if (divisionId.equalsIgnoreCase("999")) {
                     divisionId = "";
@@ -260,6 +262,7 @@ public class ActivityBloodDonation extends AppCompatActivity implements View.OnC
                 AreaDivision pm = (AreaDivision) adapterView.getItemAtPosition(i);
 
                 districtId = pm.getId();
+                upazillaId = "";
 
                 if (districtId.equalsIgnoreCase("9999")) {
                     districtId = "";
@@ -366,10 +369,10 @@ public class ActivityBloodDonation extends AppCompatActivity implements View.OnC
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        Snackbar.make(findViewById(android.R.id.content), getResources().getString(R.string.toast_network_error), Snackbar.LENGTH_LONG).show();
                     }
                 });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
         requestQueue.add(stringRequest);
     }
 
@@ -383,6 +386,7 @@ public class ActivityBloodDonation extends AppCompatActivity implements View.OnC
                     public void onResponse(String response) {
                         Log.e("DISTRICT_URL", "" + DISTRICT_URL);
                         Log.e("responsedis", "" + response);
+                        areaDistrictList.clear();
 
                         try {
                             JSONObject respObj = new JSONObject(response);
@@ -419,7 +423,6 @@ public class ActivityBloodDonation extends AppCompatActivity implements View.OnC
                     }
                 });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
         requestQueue.add(stringRequest);
     }
 
@@ -432,6 +435,7 @@ public class ActivityBloodDonation extends AppCompatActivity implements View.OnC
             @Override
             public void onResponse(String respon) {
                 Log.e("response", "" + respon);
+                areaUpazillaList.clear();
 
                 try {
                     JSONObject respoObj = new JSONObject(respon);
@@ -491,7 +495,6 @@ public class ActivityBloodDonation extends AppCompatActivity implements View.OnC
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
         requestQueue.add(request);
     }
 
@@ -557,6 +560,7 @@ public class ActivityBloodDonation extends AppCompatActivity implements View.OnC
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            pd.hide();
                         }
                     }
                 },
@@ -569,7 +573,14 @@ public class ActivityBloodDonation extends AppCompatActivity implements View.OnC
                     }
                 });
 
-        Volley.newRequestQueue(this).add(stringRequest);
+        requestQueue.add(stringRequest);
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
     }
 
 
