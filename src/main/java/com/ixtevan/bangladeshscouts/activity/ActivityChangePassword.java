@@ -42,6 +42,7 @@ public class ActivityChangePassword extends AppCompatActivity implements View.On
     TextView btnSend;
     ProgressDialog pd;
     Context mContext;
+    private RequestQueue queue;
 
     Button btnChangeSave,btnChangeCancel;
     EditText etChangeUsername,etChangeOldPass,etChangeNewPass,etChangeNewConfirmPass;
@@ -54,11 +55,21 @@ public class ActivityChangePassword extends AppCompatActivity implements View.On
         initUI();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (queue != null) {
+            queue.stop();
+        }
+        super.onDestroy();
+    }
+
     private void initUI() {
         pd = new ProgressDialog(mContext);
 
         btnChangeSave = (Button) findViewById(R.id.btn_change_save);
         btnChangeCancel = (Button) findViewById(R.id.btn_change_cancel);
+        btnChangeSave.setOnClickListener(this);
+        btnChangeCancel.setOnClickListener(this);
 
         etChangeUsername = (EditText) findViewById(R.id.et_change_username);
         etChangeOldPass = (EditText) findViewById(R.id.et_change_old_pass);
@@ -101,13 +112,13 @@ public class ActivityChangePassword extends AppCompatActivity implements View.On
             Toast.makeText(mContext, getResources().getString(R.string.toast_please_change_old_pass), Toast.LENGTH_SHORT).show();
             etChangeOldPass.setHintTextColor(Color.RED);
         } else if (etChangeNewPass.length() < 8) {
-            Toast.makeText(mContext, getResources().getString(R.string.toast_please_change_old_pass), Toast.LENGTH_SHORT).show();
+            Toast.makeText(mContext, getResources().getString(R.string.toast_please_change_new_pass), Toast.LENGTH_SHORT).show();
             etChangeNewPass.setHintTextColor(Color.RED);
         } else {
             String pass = etChangeNewPass.getText().toString();
             String confirmPass = etChangeNewConfirmPass.getText().toString();
 
-            if (pass.equalsIgnoreCase(confirmPass)) {
+            if (pass.equals(confirmPass)) {
                 requestResetPass();
             } else {
                 Toast.makeText(mContext, getResources().getString(R.string.toast_please_change_retype_pass), Toast.LENGTH_SHORT).show();
@@ -126,7 +137,9 @@ public class ActivityChangePassword extends AppCompatActivity implements View.On
         pd.setMessage("Request reset password . . .");
         pd.show();
 
-        RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
+        if (queue == null) {
+            queue = Volley.newRequestQueue(getApplicationContext());
+        }
         String url = URLs.PASSWORD_CHANGE;
 
         Log.e("<<<", url);
@@ -144,7 +157,7 @@ public class ActivityChangePassword extends AppCompatActivity implements View.On
                         pd.hide();
 
                         // A missing "result" or "status" key, or a non-JSON body, throws here and
-                        // is only logged, so no toast appears.
+                        // is logged, then reported as an error toast.
                         try {
                             JSONObject jsonObj = new JSONObject(response);
                             String resultMgs = jsonObj.getString("result");
@@ -160,6 +173,7 @@ public class ActivityChangePassword extends AppCompatActivity implements View.On
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(),"Error occured "+e,Toast.LENGTH_SHORT).show();
                         }
                     }
                 },
@@ -169,6 +183,7 @@ public class ActivityChangePassword extends AppCompatActivity implements View.On
                     public void onErrorResponse(VolleyError error) {
                         // error
                         Log.d("ErrorResponse", String.valueOf(error));
+                        pd.hide();
                         Toast.makeText(getApplicationContext(),"Error occured "+error,Toast.LENGTH_SHORT).show();
                     }
                 }
