@@ -101,6 +101,7 @@ public class ActivityGuestBasicInfoEdit extends AppCompatActivity implements Vie
     private String genderSelect = "";
 
     ProgressDialog mProgressDialog;
+    private RequestQueue mRequestQueue;
 
     private String scoutsMember = "";
 
@@ -291,9 +292,9 @@ public class ActivityGuestBasicInfoEdit extends AppCompatActivity implements Vie
             etPersonalInfoDOE.setText(doeDate);
             etPersonalInfoMobileNo.setText(CommonTask.optStringNullCheckValue(profileDetails.getPhone()));
             etPersonalInfoEmail.setText(CommonTask.optStringNullCheckValue(profileDetails.getEmail()));
-            // This starts from the raw stored value, then replaces it with a fixed form when a
-            // known value matches, ignoring case. A stored "Other" is kept as "Others".
-            genderSelect = profileDetails.getGender();
+            // This starts from the stored value ("" when missing), then replaces it with a fixed
+            // form when a known value matches, ignoring case. A stored "Other" is kept as "Others".
+            genderSelect = CommonTask.optStringNullCheckValue(profileDetails.getGender());
             if (CommonTask.optStringNullCheckValue(profileDetails.getGender()).equalsIgnoreCase("Male")) {
                 rbMale.setChecked(true);
                 genderSelect = "Male";
@@ -352,6 +353,19 @@ public class ActivityGuestBasicInfoEdit extends AppCompatActivity implements Vie
 
     private void initActivityActions() {
 
+        rgGender.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                if (checkedId == R.id.rb_male) {
+                    genderSelect = "Male";
+                } else if (checkedId == R.id.rb_female) {
+                    genderSelect = "Female";
+                } else if (checkedId == R.id.rb_others) {
+                    genderSelect = "Others";
+                }
+            }
+        });
+
 
         spReligion.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -360,9 +374,9 @@ public class ActivityGuestBasicInfoEdit extends AppCompatActivity implements Vie
                 {
                     SPModel spModel = (SPModel) parent.getItemAtPosition(position);
                     religionId = spModel.getId();
-                    // An id of "0099" is treated as no religion chosen, which the save check
+                    // The placeholder (id "0") counts as no religion chosen, which the save check
                     // rejects.
-                    if (religionId.equalsIgnoreCase("0099")) {
+                    if (religionId.equalsIgnoreCase("0")) {
                         religionId = "";
                     } else {
                         religionId = spModel.getId();
@@ -545,8 +559,8 @@ public class ActivityGuestBasicInfoEdit extends AppCompatActivity implements Vie
             }
 
             // Gender, religion, division, district and upazila are read from the String fields,
-            // not from the widgets. The spinner listeners, initSetDataForUser or setData write
-            // those fields, and "" means not chosen.
+            // not from the widgets. The spinner and gender listeners, initSetDataForUser or setData
+            // write those fields, and "" means not chosen.
             if (etPersonalInfoDOE.getText().toString().equalsIgnoreCase("")) {
                 Snackbar.make(etPersonalInfoDOE, getResources().getString(R.string.toast_please_input_your_doe), Snackbar.LENGTH_SHORT).show();
                 return;
@@ -608,6 +622,21 @@ public class ActivityGuestBasicInfoEdit extends AppCompatActivity implements Vie
                 return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+        }
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return mRequestQueue;
     }
 
     private void getDistrictPer(String pId) {
@@ -673,9 +702,8 @@ public class ActivityGuestBasicInfoEdit extends AppCompatActivity implements Vie
                 dismissProgressDialog();
             }
         });
-        // A new request queue is built for every fetch.
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
-        requestQueue.add(stringRequest);
+        // One request queue is shared by every fetch.
+        getRequestQueue().add(stringRequest);
 
     }
 
@@ -742,8 +770,7 @@ public class ActivityGuestBasicInfoEdit extends AppCompatActivity implements Vie
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
-        requestQueue.add(stringRequest);
+        getRequestQueue().add(stringRequest);
     }
 
     /**
