@@ -107,6 +107,14 @@ public class ActivityLogin extends AppCompatActivity implements View.OnClickList
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     private void initUI() {
         try {
             PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
@@ -209,7 +217,7 @@ public class ActivityLogin extends AppCompatActivity implements View.OnClickList
         }
         if (CommonTask.isNullOrEmpty(userPass)) {
             tvPasswordError.setVisibility(View.VISIBLE);
-            tvPasswordError.setText(getResources().getString(R.string.txt_login_username));
+            tvPasswordError.setText(getResources().getString(R.string.txt_login_password));
             Toast.makeText(getApplicationContext(), getString(R.string.toast_please_input_your_pass), Toast.LENGTH_SHORT).show();
             return;
         } else if (userPass.length()<8) {
@@ -263,9 +271,13 @@ public class ActivityLogin extends AppCompatActivity implements View.OnClickList
                                 User user = new User();
                                 user.setEmail(userInfo.getString("email"));
 
-                                // Preferences are saved one key at a time. If a later key is
-                                // missing, getString throws JSONException, and the values already
-                                // saved stay stored while the catch only dismisses the dialog.
+                                // Preferences are saved one key at a time, so every key is read
+                                // first. If one is missing, getString throws JSONException before
+                                // any value is saved, and the catch shows an alert.
+                                jsonObject1.getString("status");
+                                for (String key : new String[]{"username", "email", "id", "group_id", "profile_img", "scout_id", "active", "first_name", "created_on", "is_request"}) {
+                                    userInfo.getString(key);
+                                }
                                 CommonFunction.savePreferences(getApplicationContext(), CommonKey.USER_NAME, CommonTask.optStringNullCheckValue(userInfo.getString("username")));
                                 CommonFunction.savePreferences(getApplicationContext(), CommonKey.EMAIL, CommonTask.optStringNullCheckValue(userInfo.getString("email")));
                                 CommonFunction.savePreferences(getApplicationContext(), CommonKey.ID, CommonTask.optStringNullCheckValue(userInfo.getString("id")));
@@ -304,6 +316,7 @@ public class ActivityLogin extends AppCompatActivity implements View.OnClickList
                         } catch (JSONException e) {
                             loading.dismiss();
                             e.printStackTrace();
+                            showAlert("Login failed, please try again");
                         }
 
                     }
@@ -328,7 +341,6 @@ public class ActivityLogin extends AppCompatActivity implements View.OnClickList
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
         requestQueue.add(stringRequest);
     }
 
@@ -402,8 +414,12 @@ public class ActivityLogin extends AppCompatActivity implements View.OnClickList
             // becomes 1.1f, the same as "1.1".
             if (onlineVersion != null && !onlineVersion.isEmpty()) {
                 // currentVersion stays "" if the package lookup in initUI failed.
-                float c_vrsn = Float.valueOf(currentVersion);
-                float o_vrsn = Float.valueOf(onlineVersion);
+                try {
+                    float c_vrsn = Float.valueOf(currentVersion);
+                    float o_vrsn = Float.valueOf(onlineVersion);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
             Log.d("update", "Current version " + currentVersion + "playstore version " + onlineVersion);
         }
