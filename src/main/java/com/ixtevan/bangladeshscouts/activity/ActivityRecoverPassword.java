@@ -80,6 +80,14 @@ public class ActivityRecoverPassword extends AppCompatActivity implements View.O
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     private void initToolBar() {
         toolbar = findViewById(R.id.toolbar);
         TextView txtToolbar = toolbar.findViewById(R.id.txttoolbar);
@@ -155,7 +163,7 @@ public class ActivityRecoverPassword extends AppCompatActivity implements View.O
         pd.show();
 
 
-        RequestQueue MyRequestQueue = Volley.newRequestQueue(this);
+        RequestQueue MyRequestQueue = requestQueue;
         String url="http://api.portal.example/api/appusers/change_password";
         Log.e("<<<", url);
         String url2=URLs.FORGET_PASSWORD;
@@ -172,7 +180,7 @@ public class ActivityRecoverPassword extends AppCompatActivity implements View.O
                     String result = jsonObject.getString("result");
                     String status = jsonObject.getString("status");
 
-                    String verifyCode = jsonObject.getString("verifycode");
+                    String verifyCode = jsonObject.optString("verifycode");
                     if (status.equals("true")){
 
                         Toast.makeText(ActivityRecoverPassword.this, "A Veryfiy Code \" "+verifyCode+"\" Allready Send to your Phone ", Toast.LENGTH_LONG).show();
@@ -193,6 +201,7 @@ public class ActivityRecoverPassword extends AppCompatActivity implements View.O
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("ErrorResponse", String.valueOf(error));
+                pd.hide();
 
                 Toast.makeText(ActivityRecoverPassword.this, "Error occured "+error, Toast.LENGTH_SHORT).show();
 
