@@ -70,6 +70,14 @@ public class ActivityRegistration extends AppCompatActivity implements View.OnCl
         radioButtonAction();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     private void initToolBar() {
         toolbar = (Toolbar) this.findViewById(R.id.toolbar);
         TextView txt_toolbar = toolbar.findViewById(R.id.txttoolbar);
@@ -154,11 +162,11 @@ public class ActivityRegistration extends AppCompatActivity implements View.OnCl
             Toast.makeText(getApplicationContext(), getString(R.string.toast_your_email), Toast.LENGTH_SHORT).show();
 
         } else if (CommonTask.isNullOrEmpty(userDOB)) {
-            Toast.makeText(getApplicationContext(), getString(R.string.toast_please_input_your_username), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getApplicationContext(), getString(R.string.toast_please_input_your_doe), Toast.LENGTH_SHORT).show();
 
         } else if (CommonTask.isNullOrEmpty(userMobileNo)) {
             etMobileNo.setHintTextColor(Color.RED);
-            Toast.makeText(getApplicationContext(), getString(R.string.txt_login_username), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getApplicationContext(), getString(R.string.toast_please_input_your_mobile_no), Toast.LENGTH_SHORT).show();
 
         } else if (CommonTask.isNullOrEmpty(userPass)) {
             etPassword.setHintTextColor(Color.RED);
@@ -195,7 +203,7 @@ public class ActivityRegistration extends AppCompatActivity implements View.OnCl
 
     private void signupRequest(final String userFName, final String userEmailAddress, final String userMobile, final String userDOB, final String userPassWard) {
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = requestQueue;
         final String url = URLs.URL_REGISTER;
         Log.e("<<<", url);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
@@ -220,6 +228,7 @@ public class ActivityRegistration extends AppCompatActivity implements View.OnCl
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), "Registration failed. Please try again.", Toast.LENGTH_LONG).show();
 
                         }
 
@@ -229,6 +238,7 @@ public class ActivityRegistration extends AppCompatActivity implements View.OnCl
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.d("ErrorResponse", String.valueOf(error.getMessage()));
+                        Toast.makeText(getApplicationContext(), "Registration failed. Please try again.", Toast.LENGTH_LONG).show();
                     }
                 }) {
 
