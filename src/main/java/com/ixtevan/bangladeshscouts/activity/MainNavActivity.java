@@ -103,6 +103,7 @@ public class MainNavActivity extends AppCompatActivity implements View.OnClickLi
     Boolean wcStatus =false;
     LinearLayout lin_scout_member_view;
     TextView tv_bscout_id;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -306,7 +307,7 @@ public class MainNavActivity extends AppCompatActivity implements View.OnClickLi
                     if(CommonFunction.getPreferences(getApplicationContext(), CommonContents.IS_REQUEST).trim().equalsIgnoreCase("0")) {
                         loadFragment(new HomeFragment());
                     }
-                    else if(CommonFunction.getPreferences(getApplicationContext(), CommonContents.IS_REQUEST).equalsIgnoreCase("1") ){
+                    else if(CommonFunction.getPreferences(getApplicationContext(), CommonContents.IS_REQUEST).trim().equalsIgnoreCase("1") || CommonFunction.getPreferences(getApplicationContext(), CommonContents.IS_REQUEST).trim().equalsIgnoreCase("2")){
                         loadFragment(new FragmentWaitingGuestMember());
                     }
                 }
@@ -373,7 +374,10 @@ public class MainNavActivity extends AppCompatActivity implements View.OnClickLi
                 try {
 
                     InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                    inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                    View currentFocus = getCurrentFocus();
+                    if (currentFocus != null) {
+                        inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
+                    }
 
                     FragmentManager fragmentManager = getSupportFragmentManager();
                     Fragment systemGuestHomeFrag = fragmentManager.findFragmentById(R.id.flContent);
@@ -486,7 +490,7 @@ public class MainNavActivity extends AppCompatActivity implements View.OnClickLi
                 }
         );
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(getApplicationContext());
         requestQueue.add(stringRequest);
     }
 
@@ -536,12 +540,19 @@ public class MainNavActivity extends AppCompatActivity implements View.OnClickLi
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        showToast("Unable to load data. Please check your connection.");
                     }
                 }
         );
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(getApplicationContext());
         requestQueue.add(stringRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
     }
 
     private void showToast(String message){
