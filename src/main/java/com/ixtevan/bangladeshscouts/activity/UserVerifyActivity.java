@@ -41,6 +41,7 @@ public class UserVerifyActivity extends AppCompatActivity{
     private Toolbar toolbar;
     private Context context;
     private ProgressDialog pd;
+    private RequestQueue requestQueue;
     Button btn_search;
     EditText et_scout_id;
     LinearLayout rootView;
@@ -253,7 +254,10 @@ public class UserVerifyActivity extends AppCompatActivity{
 
         });
 
-        RequestQueue queue2 = Volley.newRequestQueue(getApplicationContext());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        RequestQueue queue2 = requestQueue;
         queue2.add(rangResult);
 
 
@@ -270,6 +274,17 @@ public class UserVerifyActivity extends AppCompatActivity{
     }
 
 
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        if (pd != null) {
+            pd.dismiss();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
