@@ -25,10 +25,9 @@ import java.util.List;
 public class CommonSpinnerAdapter<T> extends BaseAdapter {
 
     /**
-     * This field is static, so all instances share the inflater taken from the Activity of the
-     * most recently constructed adapter.
+     * Each instance holds the inflater taken from the Activity it was constructed with.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     private List<T> mData;
     private Activity mActivity;
