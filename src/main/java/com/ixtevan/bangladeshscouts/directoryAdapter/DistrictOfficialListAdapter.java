@@ -114,6 +114,9 @@ public class DistrictOfficialListAdapter extends RecyclerView.Adapter<DistrictOf
                     }
                 })
                 .into(holder.iv_profile_image);
+        } else {
+            Glide.with(context).clear(holder.iv_profile_image);
+            holder.iv_profile_image.setImageResource(R.mipmap.user_img);
         }
 
     }
