@@ -103,7 +103,7 @@ public class NHQOfficialAdapter extends RecyclerView.Adapter<NHQOfficialAdapter.
                 url = UtilsApi.BASE_URL_IMAGE + nhqOfficials.getImageFile();
             }
         }
-        // With no url, Glide is not called and this row's ImageView is left untouched.
+        // With no url, any earlier load on this row's ImageView is cleared and the default photo is shown.
         if(!url.equalsIgnoreCase(""))
         {
             Log.e("ImageUrl",url);
@@ -126,6 +126,11 @@ public class NHQOfficialAdapter extends RecyclerView.Adapter<NHQOfficialAdapter.
             }).into(holder.iv_profile_image);
 
 
+        }
+        else
+        {
+            Glide.with(context).clear(holder.iv_profile_image);
+            holder.iv_profile_image.setImageResource(R.mipmap.user_img);
         }
     }
 
