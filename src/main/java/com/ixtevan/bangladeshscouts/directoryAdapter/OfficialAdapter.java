@@ -55,11 +55,14 @@ public class OfficialAdapter extends RecyclerView.Adapter<OfficialAdapter.MyView
         holder.txt_name.setText(official.getName());
         holder.txt_designation.setText(official.getDesignation());
 
-        // getPhoto() must not return null, since it is dereferenced directly. An empty name skips
-        // loading the image.
+        // getPhoto() must not return null, since it is dereferenced directly. An empty name clears
+        // any earlier image and shows the default photo.
         if (!official.getPhoto().equalsIgnoreCase("")) {
             // Glide is given a drawable resource id rather than a URL or a file.
             Glide.with(context).load(getImage(official.getPhoto())).into(holder.iv_profile_image);
+        } else {
+            Glide.with(context).clear(holder.iv_profile_image);
+            holder.iv_profile_image.setImageResource(R.mipmap.user_img);
         }
 
         holder.lin_profile_body.setOnClickListener(new View.OnClickListener() {
