@@ -94,8 +94,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
             }
         }
 
-        // If no image name was found, Glide is not called and the image view keeps whatever it
-        // already shows.
+        // If no image name was found, any earlier request on the image view is cleared and the
+        // default photo is shown.
         if (!url.equalsIgnoreCase("")) {
 
             Log.e("ImageUrl", url);
@@ -119,6 +119,9 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
                     })
                     .into(holder.iv_profile_image);
 
+        } else {
+            Glide.with(context).clear(holder.iv_profile_image);
+            holder.iv_profile_image.setImageResource(R.mipmap.user_img);
         }
         // Resets the shared field. Without this, a row with no image name would load the previous
         // row's URL.
