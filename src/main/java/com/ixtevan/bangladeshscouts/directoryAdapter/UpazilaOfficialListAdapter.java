@@ -92,7 +92,7 @@ public class UpazilaOfficialListAdapter extends RecyclerView.Adapter<UpazilaOffi
             }
         }
 
-        // With no image name, nothing is loaded and the image view is left as it was.
+        // With no image name, any earlier load is cleared and the default photo is shown.
         if (!url.equalsIgnoreCase("")) {
 
             Log.e("ImageUrl", url);
@@ -115,6 +115,9 @@ public class UpazilaOfficialListAdapter extends RecyclerView.Adapter<UpazilaOffi
                         }
                     })
                     .into(holder.iv_profile_image);
+        } else {
+            Glide.with(context).clear(holder.iv_profile_image);
+            holder.iv_profile_image.setImageResource(R.mipmap.user_img);
         }
         // Clears the field for the next bind. Without this, a row with no image name would reuse
         // the URL built for the previous row.
