@@ -153,6 +153,7 @@ public class DistrictOfficeFragment extends Fragment {
         mApiService.getDistrictOfficeDesig(regionId,districtId).enqueue(new Callback<DistrictOfficeResponse>() {
             @Override
             public void onResponse(Call<DistrictOfficeResponse> call, Response<DistrictOfficeResponse> response) {
+                if (getView() == null) return;
 
                 if (response.isSuccessful()){
                     final DistrictOfficeResponse districtOfficeResponse = response.body();
@@ -194,6 +195,7 @@ public class DistrictOfficeFragment extends Fragment {
         mApiService.getDistrictAddress(districtId).enqueue(new Callback<AddressResponse>() {
             @Override
             public void onResponse(Call<AddressResponse> call, Response<AddressResponse> response) {
+                if (getView() == null) return;
 
                 if (response.isSuccessful()){
                     final AddressResponse addressResponse = response.body();
@@ -228,8 +230,14 @@ public class DistrictOfficeFragment extends Fragment {
         progressDialog = new ProgressDialog(getContext());
         progressDialog.setMessage(title + ", "+msg);
         // The loader is not cancelable, so it stays up until one of the request callbacks
-        // dismisses it.
+        // or onDestroyView dismisses it.
         progressDialog.setCancelable(false);
         progressDialog.show();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (progressDialog != null) progressDialog.dismiss();
+        super.onDestroyView();
     }
 }
