@@ -150,6 +150,7 @@ public class RegionOfficeFragment extends Fragment {
         mApiService.getRegionOfficeDesig(regionId).enqueue(new Callback<RegionOfficeResponse>() {
             @Override
             public void onResponse(Call<RegionOfficeResponse> call, Response<RegionOfficeResponse> response) {
+                if (getView() == null) return;
 
                 if (response.isSuccessful()) {
                     final RegionOfficeResponse regionOfficeResponse = response.body();
@@ -194,6 +195,7 @@ public class RegionOfficeFragment extends Fragment {
         mApiService.getRegionAddress(regionId).enqueue(new Callback<AddressResponse>() {
             @Override
             public void onResponse(Call<AddressResponse> call, Response<AddressResponse> response) {
+                if (getView() == null) return;
 
                 if (response.isSuccessful()) {
                     final AddressResponse addressResponse = response.body();
@@ -231,8 +233,14 @@ public class RegionOfficeFragment extends Fragment {
         progressDialog = new ProgressDialog(getContext());
         progressDialog.setMessage(title + ", " + msg);
         // The loader is not cancelable, so it stays up until one of the office list callbacks
-        // dismisses it.
+        // or onDestroyView dismisses it.
         progressDialog.setCancelable(false);
         progressDialog.show();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (progressDialog != null) progressDialog.dismiss();
+        super.onDestroyView();
     }
 }
