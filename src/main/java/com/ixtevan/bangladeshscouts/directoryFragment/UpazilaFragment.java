@@ -82,8 +82,9 @@ public class UpazilaFragment extends Fragment {
         offlineUpazilaListArrayList = new ArrayList<>();
         offlineUpazilaListArrayList.clear();
         offlineSortedUpazilaListArrayList.clear();
-        // Replaces the empty list just created with the cached list stored under "Upazila".
-        offlineUpazilaListArrayList = Paper.book().read("Upazila");
+        // Replaces the empty list just created with the cached list stored under "Upazila", or with
+        // an empty list when nothing is cached.
+        offlineUpazilaListArrayList = Paper.book().read("Upazila", new ArrayList<OfflineUpazila>());
         Log.e("UpazilaList", offlineUpazilaListArrayList.toString());
         int i = 0;
         int j = 0;
