@@ -111,6 +111,8 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
     List<InstitutionItem> instituteList;
     private CurrentInstituteAdapter currentInstituteAdapter;
     private Dialog dialog;
+    private String instituteQuery = "";
+    private RequestQueue volleyQueue;
     RecyclerView rvSearchResult;
     Button btnSaveSend;
     public AppCompatCheckBox cbClubScouts,
@@ -1255,7 +1257,7 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
                 dismissProgressDialog();
             }
         });
-        final RequestQueue queue= Volley.newRequestQueue(getActivity());
+        final RequestQueue queue= getRequestQueue();
         queue.add(req);
 
     }
@@ -1317,7 +1319,7 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
                 dismissProgressDialog();
             }
         });
-        final RequestQueue queue= Volley.newRequestQueue(getActivity());
+        final RequestQueue queue= getRequestQueue();
         queue.add(req);
 
     }
@@ -1382,7 +1384,7 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
                 dismissProgressDialog();
             }
         });
-        final RequestQueue queue= Volley.newRequestQueue(getActivity());
+        final RequestQueue queue= getRequestQueue();
         queue.add(req);
 
     }
@@ -1445,7 +1447,7 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
                 dismissProgressDialog();
             }
         });
-        final RequestQueue queue= Volley.newRequestQueue(getActivity());
+        final RequestQueue queue= getRequestQueue();
         queue.add(req);
 
     }
@@ -1509,7 +1511,7 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
                 dismissProgressDialog();
             }
         });
-        final RequestQueue queue= Volley.newRequestQueue(getActivity());
+        final RequestQueue queue= getRequestQueue();
         queue.add(req);
 
     }
@@ -1555,7 +1557,7 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
                     spScoutBadge.setAdapter(scoutBadgeAdapter);
                     scoutBadgeAdapter.setData(scoutBadgeList);
                     if (CommonFunction.getPreferences(getActivity(), CommonContents.IS_REQUEST).equalsIgnoreCase("1")) {
-                        String districtValue = DataUtil.getCommonValue(scoutDistrictList, profileDetails.getSc_region_id());
+                        String districtValue = profileDetails != null ? DataUtil.getCommonValue(scoutDistrictList, profileDetails.getSc_district_id()) : "";
                         Log.e("scoutDistrictValue", "" + districtValue + ">>>");
                     if (profileDetails != null) {
                         badgeValue = DataUtil.getCommonValue(scoutBadgeList,
@@ -1580,7 +1582,7 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
                 dismissProgressDialog();
             }
         });
-        final RequestQueue queue= Volley.newRequestQueue(getActivity());
+        final RequestQueue queue= getRequestQueue();
         queue.add(req);
 
     }
@@ -1623,8 +1625,8 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
                     spScoutRole.setAdapter(scoutRoleAdapter);
                     scoutRoleAdapter.setData(scoutRoleList);
                     if (CommonFunction.getPreferences(getActivity(), CommonContents.IS_REQUEST).equalsIgnoreCase("1")) {
-                        roleValue = DataUtil.getCommonValue(scoutRoleList,
-                                CommonTask.optStringNullCheckValue(profileDetails.getSc_role_id()));
+                        roleValue = profileDetails != null ? DataUtil.getCommonValue(scoutRoleList,
+                                CommonTask.optStringNullCheckValue(profileDetails.getSc_role_id())) : roleValue;
 
                         Log.e("roleValue", "" + roleValue + ">>>");
 
@@ -1648,7 +1650,7 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
                 dismissProgressDialog();
             }
         });
-        final RequestQueue queue= Volley.newRequestQueue(getActivity());
+        final RequestQueue queue= getRequestQueue();
         queue.add(req);
 
     }
@@ -1714,7 +1716,7 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
                 dismissProgressDialog();
             }
         });
-        final RequestQueue queue= Volley.newRequestQueue(getActivity());
+        final RequestQueue queue= getRequestQueue();
         queue.add(req);
 
     }
@@ -1756,7 +1758,7 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
                     spScoutDistrict.setAdapter(scoutDistrictAdapter);
                     scoutDistrictAdapter.setData(scoutDistrictList);
                     if (CommonFunction.getPreferences(getActivity(), CommonContents.IS_REQUEST).equalsIgnoreCase("1")) {
-                        String districtValue = DataUtil.getCommonValue(scoutDistrictList, profileDetails.getSc_district_id());
+                        String districtValue = profileDetails != null ? DataUtil.getCommonValue(scoutDistrictList, profileDetails.getSc_district_id()) : "";
                         Log.e("scoutDistrictValue", "" + districtValue + ">>>");
                     if (profileDetails != null) {
 
@@ -1780,7 +1782,7 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
                 dismissProgressDialog();
             }
         });
-        final RequestQueue queue= Volley.newRequestQueue(getActivity());
+        final RequestQueue queue= getRequestQueue();
         queue.add(req);
 
     }
@@ -1805,7 +1807,7 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
                     int postion = 0;
                     AreaDivision areaDiv = new AreaDivision();
                     areaDiv.setId("9999999");
-                    areaDiv.setName("--Select Scout Region--");
+                    areaDiv.setName("--Select One--");
                     scoutUpazilaList.add(postion, areaDiv);
 
                     for (int i = 0; i < jaResult.length(); i++) {
@@ -1825,7 +1827,7 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
                     scoutUpazilaAdapter.setData(scoutUpazilaList);
                     if (CommonFunction.getPreferences(getActivity(), CommonContents.IS_REQUEST).equalsIgnoreCase("1")) {
 
-                        String scoutUpazilaValue = DataUtil.getCommonValue(scoutUpazilaList, profileDetails.getSc_upa_tha_id());
+                        String scoutUpazilaValue = profileDetails != null ? DataUtil.getCommonValue(scoutUpazilaList, profileDetails.getSc_upa_tha_id()) : "";
                         Log.e("scoutUpazilaValue", "" + scoutUpazilaValue + ">>>");
                     if (profileDetails != null) {
                         spScoutUpazila.setSelection(profileDetails.getSc_district_id() != null ?
@@ -1835,6 +1837,9 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
                     } else {
                         spScoutUpazila.setSelection(0);
                     }
+                    AreaDivision selectedUpazila = (AreaDivision) spScoutUpazila.getSelectedItem();
+                    scoutUpazilaId = selectedUpazila == null || selectedUpazila.getId().equalsIgnoreCase("9999999")
+                            ? "" : selectedUpazila.getId();
                     String scoutGroupUrl = URLs.SCOUT_GROUP
                             + scoutDistId + "&upazila=" + scoutUpazilaId;
                     Log.e("scoutGroupUrl", "" + scoutGroupUrl + ">>");
@@ -1852,7 +1857,7 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
                 dismissProgressDialog();
             }
         });
-        final RequestQueue queue= Volley.newRequestQueue(getActivity());
+        final RequestQueue queue= getRequestQueue();
         queue.add(req);
 
     }
@@ -1951,7 +1956,7 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
             }
         });
         // add the request object to the queue to be executed
-        final RequestQueue requestQueue= Volley.newRequestQueue(getContext());
+        final RequestQueue requestQueue= getRequestQueue();
         requestQueue.add(req);
 
     }
@@ -1960,6 +1965,8 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
 
         scoutUnitList = new ArrayList<>();
         Log.e("scoutGroupId>>", "" + scoutGroupId);
+        scoutUnitId = profileDetails != null && scoutGroupId.equals(profileDetails.getSc_group_id())
+                ? CommonTask.optStringNullCheckValue(profileDetails.getSc_unit_id()) : "";
         final StringRequest req = new StringRequest(URLs.SCOUT_UNIT
                 + scoutGroupId, new Response.Listener<String>() {
             @Override
@@ -1999,7 +2006,9 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
                         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext(),
                                 LinearLayoutManager.VERTICAL, false);
                         rcScoutUnit.setLayoutManager(mLayoutManager);
-                        rcScoutUnit.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
+                        if (rcScoutUnit.getItemDecorationCount() == 0) {
+                            rcScoutUnit.addItemDecoration(new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
+                        }
                         rcScoutUnit.setHasFixedSize(true);
                     } else {
                         relScoutUnit.setVisibility(View.GONE);
@@ -2033,7 +2042,7 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
             }
         });
         // add the request object to the queue to be executed
-        final RequestQueue requestQueue= Volley.newRequestQueue(getContext());
+        final RequestQueue requestQueue= getRequestQueue();
         requestQueue.add(req);
 
     }
@@ -2042,11 +2051,16 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
         instituteList = new ArrayList<>();
         instituteList.clear();
         String url = URLs.INSTITUTE_LIST + Uri.encode(query);
+        instituteQuery = query;
         final StringRequest req = new StringRequest(url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
                 Log.e("INSTITUTE", "" + response);
+                if (!query.equals(instituteQuery)) {
+                    return;
+                }
+                instituteList = new ArrayList<>();
                 try {
 
                     JSONArray jo = new JSONArray(response);
@@ -2095,7 +2109,7 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
 
             }
         });
-        final RequestQueue queue= Volley.newRequestQueue(getContext());
+        final RequestQueue queue= getRequestQueue();
         queue.add(req);
 
     }
@@ -2185,6 +2199,9 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
 
                     if (CommonFunction.getPreferences(getActivity(), CommonContents.IS_REQUEST).equalsIgnoreCase("0")) {
                         initSetDataForUser();
+                    } else if (CommonFunction.getPreferences(getActivity(), CommonContents.IS_REQUEST).equalsIgnoreCase("1")
+                            || CommonFunction.getPreferences(getActivity(), CommonContents.IS_REQUEST).equalsIgnoreCase("2")) {
+                        setData();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -2198,7 +2215,7 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
 
             }
         });
-        final RequestQueue queue= Volley.newRequestQueue(getActivity());
+        final RequestQueue queue= getRequestQueue();
         queue.add(req);
     }
 
@@ -2206,7 +2223,7 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
 
         pd.setMessage("Signing Up . . .");
         pd.show();
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
+        RequestQueue queue = getRequestQueue();
         Log.e("<<<", "http://backend.example/api/profile/scout_request_application_basic/");
 
         StringRequest sr = new StringRequest(Request.Method.POST, URLs.ONLINE_APPLICATION, new Response.Listener<String>() {
@@ -2235,6 +2252,8 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 Log.d("ErrorResponse", String.valueOf(volleyError));
+                pd.hide();
+                Toast.makeText(getActivity(), getResources().getString(R.string.toast_network_error), Toast.LENGTH_LONG).show();
             }
         }) {
             @Override
@@ -2320,6 +2339,23 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
 
         return mProgressDialog;
 
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(getActivity());
+        }
+        return volleyQueue;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (volleyQueue != null) {
+            volleyQueue.cancelAll(request -> true);
+            volleyQueue.stop();
+            volleyQueue = null;
+        }
+        super.onDestroy();
     }
 
     public void dismissProgressDialog() {
