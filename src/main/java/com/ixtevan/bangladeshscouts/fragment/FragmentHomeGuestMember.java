@@ -98,6 +98,7 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
     public RelativeLayout relScoutUnit;
     EditText etScoutsOthersInstituteName, etScoutsOthersPresentClass, etScoutsOthersPresentRoll, etScoutsOthersPresentOrganize, etScoutsOthersPresentDesign;
     List<InstitutionItem> instituteList;
+    private String instituteQuery = "";
     private CurrentInstituteAdapter currentInstituteAdapter;
     ScoutUnitsAdapter scoutUnitsAdapter;
     ArrayList<ScoutUnit> scoutUnitList;
@@ -425,9 +426,7 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
                     Log.e("getSc_section_id", scoutSectionTypeId + ">>>");
                 }
 
-                if (religionListList != null && religionListList.size() > 0) {
-                    religionValue = DataUtil.getCommonValue(religionListList, CommonTask.optStringNullCheckValue(profileDetails.getReligion_id()));
-                }
+                religionValue = DataUtil.getCommonReligion(DataUtil.getAllReligion(), CommonTask.optStringNullCheckValue(profileDetails.getReligion_id()));
 
                 if (scoutDistrictList != null && scoutDistrictList.size() > 0) {
                     districtValue = DataUtil.getCommonValue(scoutDistrictList, CommonTask.optStringNullCheckValue(profileDetails.getSc_district_id()));
@@ -557,17 +556,15 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
 
         spReligion.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> parentView, View itemSelectedView, int position, long id) {
-                if (religionListList.size() > 0 && religionListList != null) {
-                    AreaDivision obj = (AreaDivision) parentView.getItemAtPosition(position);
+                SPModel obj = (SPModel) parentView.getItemAtPosition(position);
+                religionId = obj.getId();
+                if (religionId.equalsIgnoreCase("0")) {
+                    religionId = "";
+                } else {
                     religionId = obj.getId();
-                    if (religionId.equalsIgnoreCase("0099")) {
-                        religionId = "";
-                    } else {
-                        religionId = obj.getId();
 
-                    }
-                    Log.e("religionId= ", "" + religionId);
                 }
+                Log.e("religionId= ", "" + religionId);
             }
 
             public void onNothingSelected(AdapterView<?> parentView) {
@@ -797,7 +794,7 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
                 if (scoutUpazilaList.size() > 0 && scoutUpazilaList != null) {
                     AreaDivision obj = (AreaDivision) parentView.getItemAtPosition(position);
                     scoutUpazilaId = obj.getId();
-                    if (scoutUpazilaId.equalsIgnoreCase("99999")) {
+                    if (scoutUpazilaId.equalsIgnoreCase("9999999")) {
                         scoutUpazilaId = "";
                     } else {
                         scoutUpazilaId = obj.getId();
@@ -944,6 +941,7 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
                     @Override
                     public void onResponse(String response) {
                         Log.e("responseReligion", "" + response);
+                        dismissProgressDialog();
                         Log.e("Religion", "http://portal.example/api/common/religion/");
 
                         try {
@@ -985,7 +983,7 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
                 dismissProgressDialog();
             }
         });
-        RequestQueue ExampleRequestQueueReligion = Volley.newRequestQueue(getActivity());
+        RequestQueue ExampleRequestQueueReligion = getRequestQueue();
         ExampleRequestQueueReligion.add(strRequestReligion);
     }
 
@@ -1049,7 +1047,7 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
                         dismissProgressDialog();
                     }
                 });
-        RequestQueue ExampleRequestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue ExampleRequestQueue = getRequestQueue();
         ExampleRequestQueue.add(strRequest);
     }
 
@@ -1119,7 +1117,7 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
                 dismissProgressDialog();
             }
         });
-        RequestQueue ExampleRequestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue ExampleRequestQueue = getRequestQueue();
         ExampleRequestQueue.add(strRequest);
     }
 
@@ -1184,7 +1182,7 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
                 dismissProgressDialog();
             }
         });
-        RequestQueue ExampleRequestQueueUpazilla = Volley.newRequestQueue(getActivity());
+        RequestQueue ExampleRequestQueueUpazilla = getRequestQueue();
         ExampleRequestQueueUpazilla.add(strRequestUpazilla);
     }
 
@@ -1250,7 +1248,7 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
                 dismissProgressDialog();
             }
         });
-        RequestQueue ExampleRequestMemberType = Volley.newRequestQueue(getActivity());
+        RequestQueue ExampleRequestMemberType = getRequestQueue();
         ExampleRequestMemberType.add(strRequestMemberType);
     }
 
@@ -1314,7 +1312,7 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
                 dismissProgressDialog();
             }
         });
-        RequestQueue ExampleRequestSection = Volley.newRequestQueue(getActivity());
+        RequestQueue ExampleRequestSection = getRequestQueue();
         ExampleRequestSection.add(strRequestScoutSection);
     }
 
@@ -1338,6 +1336,7 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
                     public void onResponse(String response) {
                         Log.e("BADGE_URL", "http://portal.example/api/common/scout_badge/?memberID=" + memberTypeId + "&sectionID=" + scoutSelectionId);
                         Log.e("BADGE_URL_response", "" + response);
+                        dismissProgressDialog();
 
                         try {
                             JSONObject jo = new JSONObject(response);
@@ -1362,7 +1361,7 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
                             scoutBadgeAdapter.setData(scoutBadgeList);
 
                             if (CommonFunction.getPreferences(getActivity(), CommonContents.IS_REQUEST).equalsIgnoreCase("1")) {
-                                String scoutDistrctValue = DataUtil.getCommonValue(scoutDistrictList, profileDetails.getSc_region_id());
+                                String scoutDistrctValue = profileDetails != null ? DataUtil.getCommonValue(scoutDistrictList, CommonTask.optStringNullCheckValue(profileDetails.getSc_district_id())) : "";
                                 Log.e("scoutDistrictValue", scoutDistrctValue + ">>>");
                                 if (profileDetails != null) {
                                     badgeValue = DataUtil.getCommonValue(scoutBadgeList, CommonTask.optStringNullCheckValue(profileDetails.getSc_badge_id()));
@@ -1386,7 +1385,7 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
                 dismissProgressDialog();
             }
         });
-        RequestQueue ExampleRequestBadge = Volley.newRequestQueue(getActivity());
+        RequestQueue ExampleRequestBadge = getRequestQueue();
         ExampleRequestBadge.add(strRequestBadge);
     }
 
@@ -1428,7 +1427,7 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
                             scoutRoleAdapter.setData(scoutRoleList);
 
                             if (CommonFunction.getPreferences(getActivity(), CommonContents.IS_REQUEST).equalsIgnoreCase("1")) {
-                                roleValue = DataUtil.getCommonValue(scoutRoleList, CommonTask.optStringNullCheckValue(profileDetails.getSc_role_id()));
+                                roleValue = profileDetails != null ? DataUtil.getCommonValue(scoutRoleList, CommonTask.optStringNullCheckValue(profileDetails.getSc_role_id())) : "";
                                 Log.e("roleValue", roleValue + ">>>");
                                 if (profileDetails != null) {
                                     spScoutRole.setSelection(profileDetails != null ? scoutRoleAdapter.getItemPosition(roleValue) : 0);
@@ -1451,7 +1450,7 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
                 dismissProgressDialog();
             }
         });
-        RequestQueue ExampleRequestRole = Volley.newRequestQueue(getActivity());
+        RequestQueue ExampleRequestRole = getRequestQueue();
         ExampleRequestRole.add(strRequestRole);
     }
 
@@ -1494,9 +1493,9 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
 
 
                             if (CommonFunction.getPreferences(getActivity(), CommonContents.IS_REQUEST).equalsIgnoreCase("1")) {
-                                regionValue = DataUtil.getCommonValue(scoutRegionList, CommonTask.optStringNullCheckValue(profileDetails.getSc_region_id()));
-                                Log.e("regionValue", regionValue + ">>>");
                                 if (profileDetails != null) {
+                                    regionValue = DataUtil.getCommonValue(scoutRegionList, CommonTask.optStringNullCheckValue(profileDetails.getSc_region_id()));
+                                    Log.e("regionValue", regionValue + ">>>");
                                     spScoutRegion.setSelection(profileDetails != null ? scoutRegionAdapter.getItemPosition(regionValue) : 0);
                                 }
 
@@ -1517,7 +1516,7 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
                 dismissProgressDialog();
             }
         });
-        RequestQueue ExampleRequestRegion = Volley.newRequestQueue(getActivity());
+        RequestQueue ExampleRequestRegion = getRequestQueue();
         ExampleRequestRegion.add(strRequestRegion);
     }
 
@@ -1560,10 +1559,10 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
                             scoutDistrictAdapter.setData(scoutDistrictList);
 
                             if (CommonFunction.getPreferences(getActivity(), CommonContents.IS_REQUEST).equalsIgnoreCase("1")) {
-                                String scoutDistrctValue = DataUtil.getCommonValue(scoutDistrictList, profileDetails.getSc_region_id());
+                                String scoutDistrctValue = profileDetails != null ? DataUtil.getCommonValue(scoutDistrictList, CommonTask.optStringNullCheckValue(profileDetails.getSc_district_id())) : "";
                                 Log.e("scoutDistrictValue", scoutDistrctValue + ">>>");
                                 if (profileDetails != null) {
-                                    spScoutDistrict.setSelection(profileDetails.getSc_region_id() != null ? scoutDistrictAdapter.getItemPosition(scoutDistrctValue) : 0);
+                                    spScoutDistrict.setSelection(profileDetails.getSc_district_id() != null ? scoutDistrictAdapter.getItemPosition(scoutDistrctValue) : 0);
                                 }
 
                             } else {
@@ -1583,7 +1582,7 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
                 dismissProgressDialog();
             }
         });
-        RequestQueue ExampleRequestDistrict = Volley.newRequestQueue(getActivity());
+        RequestQueue ExampleRequestDistrict = getRequestQueue();
         ExampleRequestDistrict.add(strRequestDistrict);
     }
 
@@ -1612,7 +1611,7 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
 
                             AreaDivision obj = new AreaDivision();
                             obj.setId("9999999");
-                            obj.setName("--Select Scout Region--");
+                            obj.setName("--Select One--");
                             scoutUpazilaList.add(obj);
                             for (int i = 0; i < jaScoutUpazila.length(); i++) {
                                 JSONObject category = jaScoutUpazila.getJSONObject(i);
@@ -1629,10 +1628,10 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
 
 
                             if (CommonFunction.getPreferences(getActivity(), CommonContents.IS_REQUEST).equalsIgnoreCase("1")) {
-                                String scoutUpazilaValue = DataUtil.getCommonValue(scoutUpazilaList, profileDetails.getSc_district_id());
+                                String scoutUpazilaValue = profileDetails != null ? DataUtil.getCommonValue(scoutUpazilaList, CommonTask.optStringNullCheckValue(profileDetails.getSc_upa_tha_id())) : "";
                                 Log.e("scoutUpazilaValue", scoutUpazilaValue + ">>>");
                                 if (profileDetails != null) {
-                                    spScoutUpazila.setSelection(profileDetails.getSc_district_id() != null ? scoutUpazilaAdapter.getItemPosition(scoutUpazilaValue) : 0);
+                                    spScoutUpazila.setSelection(profileDetails.getSc_upa_tha_id() != null ? scoutUpazilaAdapter.getItemPosition(scoutUpazilaValue) : 0);
                                 }
 
                             } else {
@@ -1640,6 +1639,7 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
 
                             }
 
+                            scoutUpazilaId = "";
                             String scoutGroupUrl = URLs.SCOUT_GROUP + scoutDistId + "&upazila=" + scoutUpazilaId;
                             Log.e("scoutGroupUrl", scoutGroupUrl + ">>");
                             getScoutGroup(scoutGroupUrl);
@@ -1656,7 +1656,7 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
                 dismissProgressDialog();
             }
         });
-        RequestQueue ExampleRequestUpazila = Volley.newRequestQueue(getActivity());
+        RequestQueue ExampleRequestUpazila = getRequestQueue();
         ExampleRequestUpazila.add(strRequestUpazila);
     }
 
@@ -1667,7 +1667,6 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
 
     private void getScoutGroup(final String url) {
 
-        scoutGroupList.clear();
         showProgressDialog();
         StringRequest strRequestGroup = new StringRequest(url,
                 new Response.Listener<String>() {
@@ -1681,6 +1680,7 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
                             JSONArray jaScoutGroup = jo.getJSONArray("result");
                             Log.e("jaScoutGroup", "" + jaScoutGroup);
 
+                            scoutGroupList.clear();
                             AreaDivision obj = new AreaDivision();
                             obj.setId("9999999");
                             obj.setName("--Select Scout Group--");
@@ -1701,6 +1701,7 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
                             scoutGroupAdapter = new CommonSpinnerAdapter<>(getActivity(), CommonSpinnerAdapter.ADAPTER_TYPE.SELECT_SCOUT_GROUP);
                             spScoutGroup.setAdapter(scoutGroupAdapter);
                             scoutGroupAdapter.setData(scoutGroupList);
+                            dismissProgressDialog();
 
                             Log.e("scoutGroupList", scoutGroupList.size() + ">>>>");
 
@@ -1724,7 +1725,7 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
                                         if (scoutGroupList != null && scoutGroupList.size() > 0) {
                                             AreaDivision obj = (AreaDivision) parentView.getItemAtPosition(position);
                                             scoutGroupId = obj.getId();
-                                            if (scoutGroupId.equalsIgnoreCase("99999")) {
+                                            if (scoutGroupId.equalsIgnoreCase("9999999")) {
                                                 scoutGroupId = "";
                                             } else {
                                                 scoutGroupId = obj.getId();
@@ -1751,7 +1752,7 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
                 dismissProgressDialog();
             }
         });
-        RequestQueue ExampleRequestPUnit = Volley.newRequestQueue(getContext());
+        RequestQueue ExampleRequestPUnit = getRequestQueue();
         ExampleRequestPUnit.add(strRequestGroup);
     }
 
@@ -1762,6 +1763,8 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
     private void getScoutUnit(final String groupId) {
         scoutUnitList = new ArrayList<>();
         Log.e("scoutGroupId>>", "" + scoutGroupId);
+        scoutUnitId = profileDetails != null && groupId.equals(profileDetails.getSc_group_id())
+                ? CommonTask.optStringNullCheckValue(profileDetails.getSc_unit_id()) : "";
         final String url = URLs.SCOUT_UNIT + groupId;
 
         StringRequest strRequestUnit = new StringRequest(url,
@@ -1799,7 +1802,9 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
                                 RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
                                 rcScoutUnit.setLayoutManager(layoutManager);
                                 RecyclerView.ItemDecoration itemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
-                                rcScoutUnit.addItemDecoration(itemDecoration);
+                                if (rcScoutUnit.getItemDecorationCount() == 0) {
+                                    rcScoutUnit.addItemDecoration(itemDecoration);
+                                }
                                 rcScoutUnit.setHasFixedSize(true);
                             } else {
                                 relScoutUnit.setVisibility(View.GONE);
@@ -1829,7 +1834,7 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
                 dismissProgressDialog();
             }
         });
-        RequestQueue ExampleRequestScoutUnit = Volley.newRequestQueue(getContext());
+        RequestQueue ExampleRequestScoutUnit = getRequestQueue();
         ExampleRequestScoutUnit.add(strRequestUnit);
     }
 
@@ -1841,12 +1846,17 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
         instituteList.clear();
 
         final String url = URLs.INSTITUTE_LIST + query;
+        instituteQuery = query;
         StringRequest strRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
 
                     @Override
                     public void onResponse(String response) {
                         Log.e("INSTITUTE", "" + response);
+                        if (!query.equals(instituteQuery)) {
+                            return;
+                        }
+                        instituteList = new ArrayList<>();
                         try {
                             JSONArray joInstitute = new JSONArray(response);
                             Log.e("joInstitute", "" + joInstitute);
@@ -1893,8 +1903,17 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(strRequest);
+    }
+
+    private static RequestQueue sharedRequestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
+        return sharedRequestQueue;
     }
 
     public void dismissProgressDialog() {
@@ -1974,7 +1993,7 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
             }
         });
 
-        RequestQueue httpUtilRequestQueueProfile = Volley.newRequestQueue(getActivity());
+        RequestQueue httpUtilRequestQueueProfile = getRequestQueue();
 
         httpUtilRequestQueueProfile.add(strRequestProfile);
 
@@ -1986,7 +2005,7 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
         pd.setMessage("Signing Up . . .");
         pd.show();
 
-        RequestQueue requestQueueBasicInfo = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueueBasicInfo = getRequestQueue();
 
         Log.e("<<<", "http://portal.example/api/profile/scout_request_application_basic/");
 
@@ -2022,6 +2041,10 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("ErrorResponse", "" + error);
+                pd.dismiss();
+                if (isAdded()) {
+                    Toast.makeText(getActivity(), getResources().getString(R.string.toast_network_error), Toast.LENGTH_LONG).show();
+                }
 
             }
         }) {
