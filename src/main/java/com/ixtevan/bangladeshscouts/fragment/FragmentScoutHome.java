@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -51,6 +52,7 @@ public class FragmentScoutHome extends Fragment {
      */
     UserDetails userProfileDetails;
     private Context context;
+    private static RequestQueue requestQueue;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -131,6 +133,7 @@ public class FragmentScoutHome extends Fragment {
     private void getUserDetails() {
         // No method is given, so Volley sends a GET. The user id read from preferences is appended
         // to the query as stored.
+        final Context appContext = getActivity().getApplicationContext();
         StringRequest jsObjRequest = new StringRequest(
                 URLs.USER_DETAILS + CommonFunction.getPreferences(getActivity(), CommonKey.ID),
                 new Response.Listener<String>() {
@@ -138,7 +141,7 @@ public class FragmentScoutHome extends Fragment {
                     @Override
                     public void onResponse(String response) {
                         Log.e("responseProfile", response+"ScoutHome");
-                        Log.e("profileURL", "https://members.example/api/appusers/user_details/?id=" + CommonFunction.getPreferences(getActivity(), CommonKey.ID));
+                        Log.e("profileURL", "https://members.example/api/appusers/user_details/?id=" + CommonFunction.getPreferences(appContext, CommonKey.ID));
                         // The expected body is an object whose "result" array holds profile
                         // objects. A body that is not JSON, or has no "result" array, goes to the
                         // catch and nothing is saved.
@@ -252,7 +255,7 @@ public class FragmentScoutHome extends Fragment {
                                 // Saving inside the loop means an element that fails to parse
                                 // after earlier ones leaves the last earlier element's profile
                                 // stored.
-                                CommonTask.saveObject(getActivity(), CommonContents.USER_DETAILS_OBJ, userProfileDetails);
+                                CommonTask.saveObject(appContext, CommonContents.USER_DETAILS_OBJ, userProfileDetails);
 
 
                             }
@@ -272,8 +275,11 @@ public class FragmentScoutHome extends Fragment {
 
             }
         });
-        // A new request queue is built on each call. Volley delivers the response and error
-        // callbacks on the main thread.
-        Volley.newRequestQueue(getActivity()).add(jsObjRequest);
+        // One request queue is built once and shared by all calls. Volley delivers the response
+        // and error callbacks on the main thread.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(appContext);
+        }
+        requestQueue.add(jsObjRequest);
     }
 }
