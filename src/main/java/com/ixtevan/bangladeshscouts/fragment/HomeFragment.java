@@ -88,6 +88,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     List<AreaDivision> memberTypeList = new ArrayList<>();
     List<AreaDivision> scoutSectionList = new ArrayList<>();
     List<InstitutionItem> instituteList;
+    private String instituteQuery = "";
     private RadioButton rbMale, rbFemale, rbOthers, rbScoutsMember, rbInterestedScoutsMember;
     private RadioGroup rgGender, rgScoutsMember;
 
@@ -112,6 +113,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     RecyclerView rcScoutUnit;
 
     private ProgressDialog pd;
+    private RequestQueue sharedRequestQueue;
 
 
     private String religionId = "", bloodId = "", divisionId = "", districtId = "", upazillaId = "", memberTypeId = "", scoutSectionTypeId = "",
@@ -1085,7 +1087,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 dismissProgressDialog();
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
 
         requestQueue.add(stringRequest);
 
@@ -1143,7 +1145,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 dismissProgressDialog();
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
 
         requestQueue.add(stringRequest);
     }
@@ -1181,9 +1183,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     scoutBadgeAdapter.setData(scoutBadgeList);
 
                     if (CommonFunction.getPreferences(getActivity(), CommonContents.IS_REQUEST).equalsIgnoreCase("1")) {
-                        String bv = DataUtil.getCommonValue(scoutDistrictList, profileDetails.getSc_region_id());
-                        Log.e("scoutDistrictValue", "" + bv + ">>>");
                         if (profileDetails != null) {
+                            String bv = DataUtil.getCommonValue(scoutDistrictList, profileDetails.getSc_region_id());
+                            Log.e("scoutDistrictValue", "" + bv + ">>>");
                             badgeValue = DataUtil.getCommonValue(scoutBadgeList, CommonTask.optStringNullCheckValue(profileDetails.getSc_badge_id()));
                             spScoutBadge.setSelection(profileDetails != null ? (scoutBadgeAdapter.getItemPosition(badgeValue)) : 0);
                         }
@@ -1202,7 +1204,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 dismissProgressDialog();
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
 
         requestQueue.add(stringRequest);
     }
@@ -1239,9 +1241,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     scoutRoleAdapter.setData(scoutRoleList);
 
                     if (CommonFunction.getPreferences(getActivity(), CommonContents.IS_REQUEST).equalsIgnoreCase("1")) {
-                        roleValue = DataUtil.getCommonValue(scoutRoleList, CommonTask.optStringNullCheckValue(profileDetails.getSc_role_id()));
-                        Log.e("roleValue", "" + roleValue + ">>>");
                         if (profileDetails != null) {
+                            roleValue = DataUtil.getCommonValue(scoutRoleList, CommonTask.optStringNullCheckValue(profileDetails.getSc_role_id()));
+                            Log.e("roleValue", "" + roleValue + ">>>");
                             spScoutRole.setSelection(profileDetails != null ? (scoutRoleAdapter.getItemPosition(roleValue)) : 0);
                         }
                     } else spScoutRole.setSelection(0);
@@ -1259,7 +1261,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 dismissProgressDialog();
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
 
         requestQueue.add(stringRequest);
     }
@@ -1296,10 +1298,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     scoutDistrictAdapter.setData(scoutDistrictList);
 
                     if (CommonFunction.getPreferences(getActivity(), CommonContents.IS_REQUEST).equalsIgnoreCase("1")) {
-                        String s = DataUtil.getCommonValue(scoutDistrictList, profileDetails.getSc_region_id());
-                        Log.e("scoutDistrictValue", "" + s + ">>>");
                         if (profileDetails != null) {
-                            spScoutDistrict.setSelection(profileDetails.getSc_region_id() != null ? (scoutDistrictAdapter.getItemPosition(s)) : 0);
+                            String s = DataUtil.getCommonValue(scoutDistrictList, profileDetails.getSc_district_id());
+                            Log.e("scoutDistrictValue", "" + s + ">>>");
+                            spScoutDistrict.setSelection(profileDetails.getSc_district_id() != null ? (scoutDistrictAdapter.getItemPosition(s)) : 0);
                         }
                     } else spScoutDistrict.setSelection(0);
 
@@ -1316,7 +1318,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 dismissProgressDialog();
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
 
         requestQueue.add(stringRequest);
     }
@@ -1337,7 +1339,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
                     AreaDivision upoSelectItem = new AreaDivision();
                     upoSelectItem.setId("9999999");
-                    upoSelectItem.setName("--Select Scout Region--");
+                    upoSelectItem.setName("--Select One--");
 
                     scoutUpazilaList.add(upoSelectItem);
 
@@ -1354,13 +1356,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     scoutUpazilaAdapter.setData(scoutUpazilaList);
 
                     if (CommonFunction.getPreferences(getActivity(), CommonContents.IS_REQUEST).equalsIgnoreCase("1")) {
-                        String s = DataUtil.getCommonValue(scoutUpazilaList, profileDetails.getSc_district_id());
-                        Log.e("scoutUpazilaValue", "" + s + ">>>");
                         if (profileDetails != null) {
-                            spScoutUpazila.setSelection(profileDetails.getSc_district_id() != null ? (scoutUpazilaAdapter.getItemPosition(s)) : 0);
+                            String s = DataUtil.getCommonValue(scoutUpazilaList, profileDetails.getSc_upa_tha_id());
+                            Log.e("scoutUpazilaValue", "" + s + ">>>");
+                            spScoutUpazila.setSelection(profileDetails.getSc_upa_tha_id() != null ? (scoutUpazilaAdapter.getItemPosition(s)) : 0);
                         }
                     } else spScoutUpazila.setSelection(0);
 
+                    scoutUpazilaId = "";
                     String scoutGroupUrl = URLs.SCOUT_GROUP + scoutDistId
                             + "&upazila=" + scoutUpazilaId;
                     Log.e("scoutGroupUrl", scoutGroupUrl + ">>");
@@ -1380,13 +1383,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 dismissProgressDialog();
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
 
         requestQueue.add(stringRequest);
     }
 
     private void getScoutGroup(String GroupUrl) {
-        scoutGroupList.clear();
         showProgressDialog();
         StringRequest stringRequest = new StringRequest(GroupUrl, new Response.Listener<String>() {
             @Override
@@ -1398,6 +1400,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     JSONArray dataTwo = dataOne.getJSONArray("result");
                     Log.e("jaScoutGroup", "" + dataTwo);
 
+                    scoutGroupList.clear();
                     AreaDivision groupSelectItem = new AreaDivision();
                     groupSelectItem.setId("9999999");
                     groupSelectItem.setName("--Select Scout Group--");
@@ -1467,7 +1470,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 dismissProgressDialog();
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = getRequestQueue();
 
         requestQueue.add(stringRequest);
     }
@@ -1475,6 +1478,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     private void getScoutUnit(String groupId) {
         scoutUnitList = new ArrayList<>();
         Log.e("scoutGroupId>>", "" + scoutGroupId);
+        scoutUnitId = profileDetails != null && groupId.equals(profileDetails.getSc_group_id())
+                ? CommonTask.optStringNullCheckValue(profileDetails.getSc_unit_id()) : "";
         String scoutUnitUrl = URLs.SCOUT_UNIT + groupId;
         StringRequest stringRequest = new StringRequest(scoutUnitUrl, new Response.Listener<String>() {
             @Override
@@ -1509,7 +1514,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                         rcScoutUnit.setAdapter(scoutUnitsAdapter);
                         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
                         rcScoutUnit.setLayoutManager(layoutManager);
-                        rcScoutUnit.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
+                        if (rcScoutUnit.getItemDecorationCount() == 0) {
+                            rcScoutUnit.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
+                        }
                         rcScoutUnit.setHasFixedSize(true);
                     } else {
                         relScoutUnit.setVisibility(View.GONE);
@@ -1542,7 +1549,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 dismissProgressDialog();
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = getRequestQueue();
 
         requestQueue.add(stringRequest);
     }
@@ -1551,10 +1558,15 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         instituteList = new ArrayList<>();
         instituteList.clear();
         String instituteURL = URLs.INSTITUTE_LIST + Uri.encode(charSequence);
+        instituteQuery = charSequence;
         StringRequest stringRequest = new StringRequest(instituteURL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.e("INSTITUTE", "" + response);
+                if (!charSequence.equals(instituteQuery)) {
+                    return;
+                }
+                instituteList = new ArrayList<>();
                 try {
                     JSONArray jaInstitute = new JSONArray(response);
                     Log.e("joInstitute", "" + jaInstitute);
@@ -1599,7 +1611,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -1772,6 +1784,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                         CommonTask.saveObject(getActivity(), CommonContents.USER_DETAILS_OBJ, profileDetails);
                         if (CommonFunction.getPreferences(getActivity(), CommonContents.IS_REQUEST).equalsIgnoreCase("0")) {
                             initSetDataForUser();
+                        } else {
+                            setData();
                         }
                     }
                 } catch (JSONException e) {
@@ -1786,7 +1800,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         });
 
         //creating request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         //adding request to queue
         requestQueue.add(stringRequest);
     }
@@ -1824,9 +1838,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     scoutRegionAdapter.setData(scoutRegionList);
 
                     if (CommonFunction.getPreferences(getActivity(), CommonContents.IS_REQUEST).equalsIgnoreCase("1")) {
-                        regionValue = DataUtil.getCommonValue(scoutRegionList, CommonTask.optStringNullCheckValue(profileDetails.getSc_region_id()));
-                        Log.e("regionValue", "" + regionValue + ">>>");
                         if (profileDetails != null) {
+                            regionValue = DataUtil.getCommonValue(scoutRegionList, CommonTask.optStringNullCheckValue(profileDetails.getSc_region_id()));
+                            Log.e("regionValue", "" + regionValue + ">>>");
                             spScoutRegion.setSelection(profileDetails != null ? (scoutRegionAdapter.getItemPosition(regionValue)) : 0);
                         }
                     } else spScoutRegion.setSelection(0);
@@ -1844,7 +1858,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 dismissProgressDialog();
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
 
         requestQueue.add(stringRequest);
     }
@@ -1901,7 +1915,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 dismissProgressDialog();
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
 
         requestQueue.add(stringRequest);
     }
@@ -1959,7 +1973,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 dismissProgressDialog();
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
 
         requestQueue.add(stringRequest);
     }
@@ -2018,7 +2032,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 dismissProgressDialog();
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
 
         requestQueue.add(stringRequest);
     }
@@ -2027,7 +2041,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     private void sendBasicInfo() {
         pd.setMessage("Signing Up . . .");
         pd.show();
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
+        RequestQueue queue = getRequestQueue();
         Log.e("<<<", "http://api.portal.example/api/profile/scout_request_application_basic/");
 
         StringRequest postRequest = new StringRequest(Request.Method.POST, URLs.ONLINE_APPLICATION, new Response.Listener<String>() {
@@ -2052,6 +2066,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("ErrorResponse", "" + error);
+                pd.hide();
+                if (isAdded()) {
+                    Toast.makeText(getActivity(), getResources().getString(R.string.toast_network_error), Toast.LENGTH_LONG).show();
+                }
             }
         }) {
             @Override
@@ -2114,6 +2132,22 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         queue.add(postRequest);
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sharedRequestQueue;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (sharedRequestQueue != null) {
+            sharedRequestQueue.stop();
+            sharedRequestQueue = null;
+        }
     }
 
     public ProgressDialog showProgressDialog() {
