@@ -33,6 +33,7 @@ public class PasswordChange extends Fragment {
     EditText identity,new_confirm,newPassword,oldPassword;
     ProgressDialog pd;
     TextView btnSend;
+    RequestQueue queue;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         pd=new ProgressDialog(getContext());
@@ -52,14 +53,26 @@ public class PasswordChange extends Fragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (queue != null) {
+            queue.cancelAll(request -> true);
+            queue.stop();
+            queue = null;
+        }
+    }
+
 
     private void passwordChangeRequest() {
 
 
-        pd.setMessage("Signing Up . . .");
+        pd.setMessage("Changing Password . . .");
         pd.show();
 
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        if (queue == null) {
+            queue = Volley.newRequestQueue(getContext());
+        }
         StringRequest stringRequest;
 
         String urlget = URLs.PASSWORD_CHANGE;
@@ -87,12 +100,14 @@ public class PasswordChange extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(getContext(), "Error occured "+e.getMessage(), Toast.LENGTH_LONG).show();
                         }
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("ErrorResponse", ""+error);
+                pd.hide();
                 Toast.makeText(getContext(), "Error occured "+error,
                         Toast.LENGTH_SHORT).show();
             }
