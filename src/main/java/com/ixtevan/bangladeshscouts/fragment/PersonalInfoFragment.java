@@ -32,9 +32,19 @@ public class PersonalInfoFragment extends Fragment {
     TextView tv_scout_role;
     Context mContext;
     UserDetails userProfileDetails;
+    RequestQueue requestQueue;
 
 
     public PersonalInfoFragment() {
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
     }
 
     @Override
@@ -88,6 +98,7 @@ public class PersonalInfoFragment extends Fragment {
         String userDetailsURL = URLs.USER_DETAILS + CommonFunction.getPreferences(getActivity(), CommonKey.ID);
         StringRequest stringRequest = new StringRequest(userDetailsURL,
                 response -> {
+                    if (getActivity() == null) return;
                     Log.e("responseProfile", response + "ScoutHome");
                     Log.e("profileURL", "http://api.members.example/api/appusers/user_details/?id=" + CommonFunction.getPreferences(getActivity(), CommonKey.ID));
                     try {
@@ -183,6 +194,7 @@ public class PersonalInfoFragment extends Fragment {
                             userProfileDetails.setUnit_name(CommonFunction.stringNullCheck(obj.getString("unit_name")));
                             userProfileDetails.setBadge_type_name_bn(CommonFunction.stringNullCheck(obj.getString("badge_type_name_bn")));
                             userProfileDetails.setRole_type_name_bn(CommonFunction.stringNullCheck(obj.getString("role_type_name_bn")));
+                            userProfileDetails.setRole_type_name_en(CommonFunction.stringNullCheck(obj.optString("role_type_name_en")));
                             userProfileDetails.setInstitute_name(CommonFunction.stringNullCheck(obj.getString("institute_name")));
                             userProfileDetails.setMember_type_name(CommonFunction.stringNullCheck(obj.getString("member_type_name")));
                             userProfileDetails.setUpa_name_en(CommonFunction.stringNullCheck(obj.getString("upa_name_en")));
@@ -201,7 +213,9 @@ public class PersonalInfoFragment extends Fragment {
         });
 
         //Creating request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
 
         requestQueue.add(stringRequest);
     }
