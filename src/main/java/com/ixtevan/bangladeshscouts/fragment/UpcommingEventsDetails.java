@@ -42,6 +42,23 @@ public class UpcommingEventsDetails extends Fragment {
 
     List<EventsDetailsModel> upcomminEventModelslist ;
     private JSONArray result;
+    private RequestQueue volleyQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(getContext());
+        }
+        return volleyQueue;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+            volleyQueue = null;
+        }
+    }
 
     @Override
     public View onCreateView( LayoutInflater inflater,  ViewGroup container, Bundle savedInstanceState) {
@@ -153,22 +170,26 @@ public class UpcommingEventsDetails extends Fragment {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 Log.e("errorEvent", volleyError + "");
+                pd.hide();
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(request);
     }
 
     private void sendInterest(String url) {
         pd.setMessage("Signing Up . . .");
         pd.show();
-        RequestQueue rq = Volley.newRequestQueue(getContext());
+        RequestQueue rq = getRequestQueue();
         Log.e("<<<", "http://api.portal.example/api/appusers/change_password");
         StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
                 Log.e("responseChange", s);
                 pd.hide();
+                if (getContext() == null) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(s);
                     String msg = jsonObject.getString("result");
@@ -190,6 +211,7 @@ public class UpcommingEventsDetails extends Fragment {
             public void onErrorResponse(VolleyError volleyError) {
                 String message = String.valueOf(volleyError);
                 Log.d("ErrorResponse", message);
+                pd.hide();
             }
         }) {
             @Override
