@@ -41,6 +41,23 @@ public class UpcommingTrainingDetails extends Fragment {
             training_type,training_details,region_name,dis_name,upa_name,grp_name,interested,notinterested
             ;
     String training_id;
+    private RequestQueue volleyQueue;
+
+    private RequestQueue getQueue() {
+        if (volleyQueue == null) {
+            volleyQueue = Volley.newRequestQueue(getContext().getApplicationContext());
+        }
+        return volleyQueue;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (volleyQueue != null) {
+            volleyQueue.stop();
+            volleyQueue = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -176,6 +193,9 @@ public class UpcommingTrainingDetails extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (getContext() != null) {
+                                Toast.makeText(getContext(), "Could not load training details", Toast.LENGTH_LONG).show();
+                            }
                         }
                     }
                 },
@@ -184,11 +204,15 @@ public class UpcommingTrainingDetails extends Fragment {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.e("errorEvent", "" + error);
+                        pd.hide();
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), "Could not load training details", Toast.LENGTH_LONG).show();
+                        }
 
                     }
                 });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = getQueue();
         requestQueue.add(stringRequest);
 
     }
@@ -197,7 +221,7 @@ public class UpcommingTrainingDetails extends Fragment {
 
         pd.setMessage("Signing Up . . .");
         pd.show();
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        RequestQueue queue = getQueue();
 
 
         Log.e("<<<", "http://api.example/api/appusers/change_password");
@@ -208,6 +232,9 @@ public class UpcommingTrainingDetails extends Fragment {
 
                 Log.e("responseChange", response);
                 pd.hide();
+                if (getContext() == null) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(response);
 
@@ -229,6 +256,10 @@ public class UpcommingTrainingDetails extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("ErrorResponse", "" + error);
+                pd.hide();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "Could not save your choice, please try again", Toast.LENGTH_LONG).show();
+                }
             }
         }) {
             @Override
