@@ -50,6 +50,7 @@ public class BloodDonationActivity extends AppCompatActivity {
     LinearLayout serchLiner;
     private ProgressDialog pd;
     private Dialog dialog;
+    private RequestQueue sharedQueue;
     String districtID = "", upazilaID = "", divisionID="";
     String bloodGroupName = "", bloodGroupId;
 
@@ -125,14 +126,18 @@ public class BloodDonationActivity extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 divisionName = (String) adapterView.getItemAtPosition(i);
                 Log.e("divisonList", "" + listDivision.size());
-                divisionID = i + "";
+                divisionID = i > 0 ? recoverId(divisionName, listDivision) : "0";
                 Log.e("divisionName", "" + divisionName);
                 Log.e("pos", "" + i);
+                arrayUpzilla = new ArrayList<>();
+                arrayUpzilla.add("Select Your Upazilla");
+                listupzilla = new ArrayList<>();
+                spinnerUpozil.setAdapter(new ArrayAdapter<String>(getApplicationContext(), R.layout.simple_item_spinner, arrayUpzilla));
                  /*  Now get Dstrict according to your Choosed Division
 
                      */
                 if (i > 0) {
-                    getDistrict(URLs.DISTRICT_URL + i);
+                    getDistrict(URLs.DISTRICT_URL + divisionID);
                     Log.e("UrlDistrict", "http://203.0.113.10/app/api/common/district/?id=" + i);
                 }
             }
@@ -214,8 +219,6 @@ public class BloodDonationActivity extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 String dial = listBloodDooner.get(i).getPhone();
                 Toast.makeText(getApplicationContext(), dial, Toast.LENGTH_SHORT).show();
-                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", dial, null));
-                startActivity(intent);
 
 
             }
@@ -265,7 +268,7 @@ public class BloodDonationActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(BloodDonationActivity.this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -304,7 +307,7 @@ public class BloodDonationActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(BloodDonationActivity.this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
 
     }
@@ -346,7 +349,7 @@ public class BloodDonationActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(BloodDonationActivity.this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -364,14 +367,13 @@ public class BloodDonationActivity extends AppCompatActivity {
                     Log.e("Result>>", "" + result);
                     Log.e("statusBlood", object.getString("status"));
                     if (object.getString("status").equals("false")) {
-                        if (bloodGroupName.equalsIgnoreCase("")) {
+                        if (bloodGroupName.equalsIgnoreCase("") || "0".equals(bloodGroupId)) {
                             showAlert("Sorry you didn't select any Blood Group");
                         } else
                             showAlert("Sorry " + bloodGroupName + "Blood  not Found for this Area\n Search Again");
                     } else {
                         result = object.getJSONArray("result");
                         listBloodDooner = new ArrayList<>();
-                        arrayDivision.add("Select Division");
                         Log.e("listSizeBlood", "" + result.length());
                         if (result.length() < 1) {
                             openDialog();
@@ -403,16 +405,35 @@ public class BloodDonationActivity extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showAlert("Sorry, the donor list could not be read.\n Search Again");
                 }
 
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                pd.hide();
+                showAlert("Sorry, donors could not be loaded. Please check your connection.\n Search Again");
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(BloodDonationActivity.this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (sharedQueue == null) {
+            sharedQueue = Volley.newRequestQueue(BloodDonationActivity.this);
+        }
+        return sharedQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (sharedQueue != null) {
+            sharedQueue.cancelAll(request -> true);
+            sharedQueue.stop();
+        }
     }
 
     private String recoverId(String areaName, List<AreaDivision> areaList) {
