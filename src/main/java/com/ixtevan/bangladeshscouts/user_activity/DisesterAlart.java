@@ -57,6 +57,7 @@ public class DisesterAlart extends AppCompatActivity {
 
     private ProgressDialog pd;
     private JSONArray result;
+    private RequestQueue mRequestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -126,12 +127,16 @@ public class DisesterAlart extends AppCompatActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 divisionName = (String) parent.getItemAtPosition(position);
                 Log.e("divisonList", "" + listDivision.size());
-                divisionID = "" + position;
+                divisionID = position > 0 ? recoverId(divisionName, listDivision) : "0";
                 Log.e("divisionName", "" + divisionName);
                 Log.e("pos", "" + position);
+                arrayUpzilla = new ArrayList<String>();
+                arrayUpzilla.add("Select Upazila");
+                listupzilla = new ArrayList<>();
+                spinnerUpozil.setAdapter(new ArrayAdapter(DisesterAlart.this, R.layout.simple_item_spinner, arrayUpzilla));
                 if (position > 0) {
 
-                    getDistrict(URLs.DISTRICT_URL + position);
+                    getDistrict(URLs.DISTRICT_URL + divisionID);
                     Log.e("UrlDistrict", "http://203.0.113.10/portal/api/common/district/?id=" + position);
                 }
             }
@@ -256,7 +261,7 @@ public class DisesterAlart extends AppCompatActivity {
                     public void onErrorResponse(VolleyError error) {
                     }
                 });
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -302,7 +307,7 @@ public class DisesterAlart extends AppCompatActivity {
                     public void onErrorResponse(VolleyError error) {
                     }
                 });
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -350,8 +355,23 @@ public class DisesterAlart extends AppCompatActivity {
                     public void onErrorResponse(VolleyError error) {
                     }
                 });
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(getApplicationContext());
+        }
+        return mRequestQueue;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mRequestQueue != null) {
+            mRequestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     private String recoverId(String divisonName, List<AreaDivision> areaDivisionList) {
@@ -375,7 +395,7 @@ public class DisesterAlart extends AppCompatActivity {
     private void signupRequest() {
         pd.setMessage("Request Sending please wait . . .");
         pd.show();
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = getRequestQueue();
         String strRquestUrl = URLs.SERVICE_URL;
         Log.e("<<<", "http://service.portal.example/api/appusers/registration");
         StringRequest stringRequest = new StringRequest(Request.Method.POST, strRquestUrl,
@@ -401,7 +421,8 @@ public class DisesterAlart extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        Log.d("ErrorResponse", null);
+                        pd.hide();
+                        Log.d("ErrorResponse", "" + error);
                     }
                 }) {
             @Override
@@ -423,8 +444,8 @@ public class DisesterAlart extends AppCompatActivity {
                 return params;
             }
         };
-        int socketTimeout = 0;
-        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
+        int socketTimeout = 30000;
+        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, 1.0f);
         stringRequest.setRetryPolicy(policy);
         queue.add(stringRequest);
     }
