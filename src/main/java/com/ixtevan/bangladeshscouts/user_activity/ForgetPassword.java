@@ -33,6 +33,7 @@ public class ForgetPassword extends AppCompatActivity {
 
     TextView identity,btnSend;
     ProgressDialog pd;
+    RequestQueue queue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -55,11 +56,21 @@ public class ForgetPassword extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (queue != null) {
+            queue.stop();
+        }
+        super.onDestroy();
+    }
+
     private void sendPassowrd() {
 
         pd.setMessage("Signing Up . . .");
         pd.show();
-        RequestQueue queue = Volley.newRequestQueue(this);
+        if (queue == null) {
+            queue = Volley.newRequestQueue(this);
+        }
         Log.e("<<<", "http://service.portal.example/api/appusers/change_password");
         StringRequest stringRequest = new StringRequest(Request.Method.POST, URLs.FORGET_PASSWORD,
                 new Response.Listener<String>() {
@@ -71,7 +82,7 @@ public class ForgetPassword extends AppCompatActivity {
                             String result = jsonObject.getString("result");
                             String status = jsonObject.getString("status");
 
-                            String verifyCode = jsonObject.getString("verifycode");
+                            String verifyCode = jsonObject.optString("verifycode");
                             if (status.equals("true")) {
 
                                 Toast.makeText(ForgetPassword.this, "A Veryfiy Code \" "+verifyCode+"\" Allready Send to your Phone " , Toast.LENGTH_LONG).show();
@@ -83,13 +94,15 @@ public class ForgetPassword extends AppCompatActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(ForgetPassword.this, "Error occured " + e.getMessage(), Toast.LENGTH_LONG).show();
                         }
                     }
                 },
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        Log.d("ErrorResponse", null);
+                        pd.hide();
+                        Log.d("ErrorResponse", String.valueOf(error));
                         Toast.makeText(ForgetPassword.this, "Error occured " + error, Toast.LENGTH_SHORT).show();
                     }
                 }) {
