@@ -50,12 +50,13 @@ public class RegisterActivity extends AppCompatActivity {
     RadioButton radioMale, radioFemale, radioOthers;
     CheckBox checkBoxTerms;
     /**
-     * Static, so it belongs to the class, not the instance. A choice made in one RegisterActivity
-     * is still set in a later one within the same process. An empty string means no gender has
-     * been picked.
+     * Static, so it belongs to the class, not the instance. It is cleared when the screen is newly
+     * created and kept across a recreation, so it matches the restored radio buttons. An empty
+     * string means no gender has been picked.
      */
     static String gender = "";
     private ProgressDialog pd;
+    private RequestQueue queue;
 
     Context context;
 
@@ -69,6 +70,9 @@ public class RegisterActivity extends AppCompatActivity {
         setContentView(R.layout.register_activity);
         
         pd = new ProgressDialog(this);
+        if (savedInstanceState == null) {
+            gender = "";
+        }
         editTextFullName = findViewById(R.id.editTextFullName);
 
         editTextEmail = (EditText) findViewById(R.id.editTextEmail);
@@ -173,12 +177,14 @@ public class RegisterActivity extends AppCompatActivity {
     }
 
     /**
-     * A new RequestQueue is created on every submit. Each tap sends its own POST.
+     * One RequestQueue is created on the first submit and reused. Each tap sends its own POST.
      */
     private void signupRequest() {
         pd.setMessage("Signing Up . . .");
         pd.show();
-        RequestQueue queue = Volley.newRequestQueue(this);
+        if (queue == null) {
+            queue = Volley.newRequestQueue(this);
+        }
         String getResponseUrl = URLs.URL_REGISTER;
         Log.e("<<<", getResponseUrl);
 
@@ -190,8 +196,8 @@ public class RegisterActivity extends AppCompatActivity {
 
                 try {
                     JSONObject res = new JSONObject(response);
-                    // getString throws if "result" or "status" is missing. The catch below only
-                    // prints the trace, so the user sees nothing.
+                    // getString throws if "result" or "status" is missing. The catch below
+                    // prints the trace and tells the user.
                     String result  = res.getString("result");
                     String status = res.getString("status");
                     // org.json getString turns a JSON boolean true into "true", so both true and
@@ -204,6 +210,7 @@ public class RegisterActivity extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Sign up failed, please try again", Toast.LENGTH_LONG).show();
                 }
 
             }
@@ -213,6 +220,8 @@ public class RegisterActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 // error
                 Log.d("ErrorResponse", "" + error);
+                pd.hide();
+                Toast.makeText(getApplicationContext(), "Sign up failed, please try again", Toast.LENGTH_LONG).show();
             }
         }
         ) {
@@ -242,6 +251,14 @@ public class RegisterActivity extends AppCompatActivity {
         getRequest.setRetryPolicy(policy);
         queue.add(getRequest);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (queue != null) {
+            queue.stop();
+        }
+        super.onDestroy();
     }
 
 }
