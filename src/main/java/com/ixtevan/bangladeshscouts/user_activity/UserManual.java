@@ -51,16 +51,14 @@ public class UserManual extends AppCompatActivity {
     }
 
     /**
-     * Overwrites the copy on every launch. The view intent fires even if the copy threw, so a
-     * viewer may open an older file or none.
+     * Overwrites the copy on every launch. The view intent fires only if the copy succeeded.
      */
     public void CopyReadAssets() {
         AssetManager assetManager = getAssets();
         File fileToWrite = new File(getFilesDir(), "scout_user_manual.pdf");
 
-        try {
-            InputStream in = assetManager.open("scout_user_manual.pdf");
-            OutputStream out = openFileOutput(fileToWrite.getName(), Context.MODE_WORLD_READABLE);
+        try (InputStream in = assetManager.open("scout_user_manual.pdf");
+             OutputStream out = openFileOutput(fileToWrite.getName(), Context.MODE_PRIVATE)) {
 
             copyFile(in,out);
             in.close();
@@ -68,13 +66,17 @@ public class UserManual extends AppCompatActivity {
             out.close();
 
         } catch (Exception e) {
-            Log.e("tag", e.getMessage());
-
+            Log.e("tag", "" + e);
+            return;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
 
         intent.setDataAndType(Uri.parse("file://" + getFilesDir() + "/scout_user_manual.pdf"), "application/pdf");
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (RuntimeException e) { // ActivityNotFoundException, or FileUriExposedException from API 24
+            Log.e("tag", "No application available to view PDF", e);
+        }
 
     }
 
