@@ -38,6 +38,7 @@ public class VerifyCode extends Fragment {
     TextView btnSend;
     EditText identity,new_confirm,oldPassword,newPassword;
     ProgressDialog pd;
+    RequestQueue queue;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater,
@@ -63,12 +64,23 @@ public class VerifyCode extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (queue != null) {
+            queue.cancelAll(request -> true);
+            queue.stop();
+        }
+    }
+
     private void passwordChangeRequest() {
-        // Reuses the sign-up wording for the progress message.
-        pd.setMessage("Signing Up . . .");
+        // Progress message shown while the password change is sent.
+        pd.setMessage("Changing Password . . .");
         pd.show();
-        // A new RequestQueue is created per tap, so repeated taps send separate requests.
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        // One RequestQueue is reused across taps; repeated taps still send separate requests.
+        if (queue == null) {
+            queue = Volley.newRequestQueue(getContext());
+        }
         String getResponseUrl = URLs.PASSWORD_CHANGE;
         Log.e("<<<", getResponseUrl);
 
@@ -82,8 +94,8 @@ public class VerifyCode extends Fragment {
 
                 try {
                     JSONObject res = new JSONObject(response);
-                    // A missing "result" or "status" throws into the catch, which only prints. No
-                    // toast appears then.
+                    // A missing "result" or "status" throws into the catch, which prints it and
+                    // shows a toast.
                     String result  = res.getString("result");
                     String status = res.getString("status");
                     // getString turns a JSON boolean true into "true", so both forms count as
@@ -96,6 +108,7 @@ public class VerifyCode extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(getContext(), "Unexpected response from server", Toast.LENGTH_LONG).show();
                 }
 
             }
@@ -105,6 +118,7 @@ public class VerifyCode extends Fragment {
             public void onErrorResponse(VolleyError error) {
                 // error
                 Log.d("ErrorResponse", "" + error);
+                pd.hide();
                 Toast.makeText(getContext(), "Error occured "+error, Toast.LENGTH_SHORT).show();
             }
 
