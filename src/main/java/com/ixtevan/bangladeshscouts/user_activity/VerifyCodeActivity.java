@@ -38,6 +38,7 @@ public class VerifyCodeActivity extends AppCompatActivity {
     TextView btnSend;
     EditText identity,verify_code,newPassowrd,new_confirm;
     ProgressDialog pd;
+    RequestQueue queue;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -60,10 +61,22 @@ public class VerifyCodeActivity extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (queue != null) {
+            queue.cancelAll(request -> true);
+            queue.stop();
+        }
+        if (pd != null) {
+            pd.dismiss();
+        }
+        super.onDestroy();
+    }
+
     private void sendPassowrd() {
-        pd.setMessage("Signing Up . . .");
+        pd.setMessage("Changing Password . . .");
         pd.show();
-        RequestQueue queue = Volley.newRequestQueue(this);
+        if (queue == null) queue = Volley.newRequestQueue(this);
         String getResponseUrl = "https://service.scouts.gov.bd/api/appusers/change_password";
         Log.e("<<<", getResponseUrl);
 
@@ -74,8 +87,8 @@ public class VerifyCodeActivity extends AppCompatActivity {
             public void onResponse(String response) {
                 // response
                 Log.e("responseChange", response);
-                // Hidden before parsing, so the dialog closes even when the body fails to parse.
-                pd.hide();
+                // Dismissed before parsing, so the dialog closes even when the body fails to parse.
+                pd.dismiss();
 
                 try {
                     JSONObject res = new JSONObject(response);
@@ -91,6 +104,7 @@ public class VerifyCodeActivity extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(VerifyCodeActivity.this, "Error occured "+e, Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -100,6 +114,7 @@ public class VerifyCodeActivity extends AppCompatActivity {
             public void onErrorResponse(VolleyError error) {
                 // error
                 Log.d("ErrorResponse", "" + error);
+                pd.dismiss();
                 Toast.makeText(VerifyCodeActivity.this, "Error occured "+error, Toast.LENGTH_SHORT).show();
             }
 
