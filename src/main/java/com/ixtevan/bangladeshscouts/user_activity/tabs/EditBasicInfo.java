@@ -46,6 +46,7 @@ public class EditBasicInfo extends Fragment {
 
     private JSONArray result;
     private ProgressDialog pd;
+    private static RequestQueue sharedQueue;
     EditText fullName, fathersName, mothersName,dateofBirth,bithID,
             mobileNumber,email,nationalID,parmanentAddress,presentAddress;
 
@@ -60,8 +61,8 @@ public class EditBasicInfo extends Fragment {
     Context context;
     static List<AreaDivision> areaDivisionList = new ArrayList<>();
     static List<AreaDivision> aredistrictList = new ArrayList<>();
-    ArrayList<AreaDivision> upzilaList;
-    ArrayList<AreaDivision> occupationList;
+    ArrayList<AreaDivision> upzilaList = new ArrayList<>();
+    ArrayList<AreaDivision> occupationList = new ArrayList<>();
     TextView textView;
     ArrayList<String> arrayBloodGroup,arrayOccupation;
     ArrayList<String> divisionNames;
@@ -198,15 +199,16 @@ public class EditBasicInfo extends Fragment {
                 divisionName = (String) adapterView.getItemAtPosition(pos);
 
                 if(! tab.profileDetails.getDiv_name().toString().equals("")){
-             int ppp=areaDivisionList.indexOf(tab.profileDetails.getDiv_name().toString());
-                spinnerdivision.setSelection(ppp);
+             int ppp=divisionNames.indexOf(tab.profileDetails.getDiv_name().toString());
+                if(pos==0 && ppp>0){
+                spinnerdivision.setSelection(ppp);}
                 Log.e("", tab.profileDetails.getDiv_name().toString());}
                 Log.e("divisonList", "" + areaDivisionList.size());
                 Log.e("divisionName", "" + divisionName);
                 Log.e("pos", "" + pos);
 
                  if (pos>0) {
-                     String urldistrict = URLs.DISTRICT_URL+pos;
+                     String urldistrict = URLs.DISTRICT_URL+recoverID(divisionName, areaDivisionList);
                      getDistrict(urldistrict);
                      Log.e("UrlDistrict", urldistrict);
                  }
@@ -260,6 +262,7 @@ public class EditBasicInfo extends Fragment {
                                           upzilaArray1.add(object1.getString("name"));
 
                                       }
+                                      if (getActivity() == null) return;
                                       spinnerupzila.setAdapter(new ArrayAdapter(getActivity(), R.layout.simple_item_spinner, upzilaArray1));
                                   } catch (JSONException e) {
                                       e.printStackTrace();
@@ -272,7 +275,7 @@ public class EditBasicInfo extends Fragment {
 
                               }
                           });
-                          RequestQueue requestQueue = Volley.newRequestQueue(context);
+                          RequestQueue requestQueue = getQueue();
                           requestQueue.add(stringRequest);
 
              }
@@ -318,12 +321,13 @@ public class EditBasicInfo extends Fragment {
                         divisionNames.add(object.getString("name"));
 
                     }
+                    ((ArrayAdapter) spinnerdivision.getAdapter()).notifyDataSetChanged();
 
                       new TabProfile();
                      int pos=divisionNames.indexOf( tab.profileDetails.getDiv_name());
                     Log.e("pos>>>",""+pos);
                     Log.e("tab2.profileDetails>>>",""+tab.profileDetails.getDiv_name());
-                    spinnerdivision.setSelection(pos);
+                    if (pos >= 0) spinnerdivision.setSelection(pos);
 
 
 
@@ -338,7 +342,7 @@ public class EditBasicInfo extends Fragment {
 
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getQueue();
         requestQueue.add(stringRequest);
     }
     private void getDistrict(String urldistrict) {
@@ -371,13 +375,14 @@ public class EditBasicInfo extends Fragment {
 
                     }
                     new TabProfile();
-                    int pos=districArray.indexOf( tab.profileDetails.getDiv_name());
+                    int pos=districArray.indexOf( tab.profileDetails.getDistrict_name());
                     Log.e("pos>>>",""+pos);
-                    Log.e("tab2.profileDetails>>>",""+tab.profileDetails.getDis_name());
+                    Log.e("tab2.profileDetails>>>",""+tab.profileDetails.getDistrict_name());
 
-                    spinnerdistrict.setSelection(pos);
-
+                    if (getActivity() == null) return;
                     spinnerdistrict.setAdapter(new ArrayAdapter(getActivity(), R.layout.simple_item_spinner, districArray));
+
+                    if (pos >= 0) spinnerdistrict.setSelection(pos);
 
 
 
@@ -392,7 +397,7 @@ public class EditBasicInfo extends Fragment {
 
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getQueue();
         requestQueue.add(stringRequest1);
     }
     private void getOccupationList(String urlthana) {
@@ -425,13 +430,14 @@ public class EditBasicInfo extends Fragment {
 
                     }
                     new TabProfile();
-                       int pppp=arrayOccupation.indexOf( tab.profileDetails.getDiv_name());
+                       int pppp=arrayOccupation.indexOf( tab.profileDetails.getOccupation_name());
                     Log.e("pos>>>",""+pppp);
-                    Log.e("tab2.profileDetails>>>",""+tab.profileDetails.getDiv_name());
+                    Log.e("tab2.profileDetails>>>",""+tab.profileDetails.getOccupation_name());
 
-                    spinnerOccupation.setSelection(pppp);
-
+                    if (getActivity() == null) return;
                     spinnerOccupation.setAdapter(new ArrayAdapter(getActivity(), R.layout.simple_item_spinner, arrayOccupation));
+
+                    if (pppp >= 0) spinnerOccupation.setSelection(pppp);
 
 
                 } catch (JSONException e) {
@@ -445,7 +451,7 @@ public class EditBasicInfo extends Fragment {
 
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getQueue();
         requestQueue.add(stringRequest);
     }
     private void getUpazilla( String urlthana) {
@@ -495,8 +501,14 @@ public class EditBasicInfo extends Fragment {
 
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getQueue();
         requestQueue.add(stringRequest);
+    }
+    private RequestQueue getQueue() {
+        if (sharedQueue == null) {
+            sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sharedQueue;
     }
     public boolean isValidEmaillId(String email) {
         return CommonTask.isValidMail(email);
@@ -525,7 +537,7 @@ public class EditBasicInfo extends Fragment {
 
         pd.setMessage("Signing Up . . .");
         pd.show();
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        RequestQueue queue = getQueue();
         String URL = URLs.SEND_BASIC_INFO_URL;
         Log.e("<<<",URL);
         StringRequest request = new StringRequest(Request.Method.POST, URL, new Response.Listener<String>() {
@@ -550,6 +562,8 @@ public class EditBasicInfo extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("ErrorResponse", "" + error);
+                pd.hide();
+                Toast.makeText(context, "Could not save, please try again", Toast.LENGTH_LONG).show();
             }
         }) {
             @Override
@@ -568,13 +582,13 @@ public class EditBasicInfo extends Fragment {
                 params.put("phone", mobileNumber.getText().toString());
                 params.put("email",email.getText().toString());
                 params.put("nid", nationalID.getText().toString());
-                params.put("occupation", recoverID(spinnerOccupation.getSelectedItem().toString(),  occupationList));
+                params.put("occupation", recoverID(String.valueOf(spinnerOccupation.getSelectedItem()),  occupationList));
                 params.put("permanent_add", parmanentAddress.getText().toString());
                 params.put("present_add", presentAddress.getText().toString());
                 params.put("division_id", recoverID(spinnerdivision.getSelectedItem().toString(), areaDivisionList));
                 params.put("district_id", recoverID(spinnerdistrict.getSelectedItem().toString(), aredistrictList));
                 params.put("up_thana_id", recoverID(spinnerupzila.getSelectedItem().toString(), upzilaList));
-                params.put("occupation", recoverID(spinnerOccupation.getSelectedItem().toString(),  occupationList));
+                params.put("occupation", recoverID(String.valueOf(spinnerOccupation.getSelectedItem()),  occupationList));
 
                 Log.e("paramsBAsicInfo", "" + params);
                 Log.e("params", "" + params);
