@@ -266,7 +266,7 @@ public class EditScoutInformation extends Fragment {
                 Log.e("divisionName", "" + regionName);
                 Log.e("pos", "" + position);
                 if (position > 0) {
-                    getDistrict(URLs.SCOUT_DISTRICT + position);
+                    getDistrict(URLs.SCOUT_DISTRICT + recoverId(regionName, listRegion));
                     Log.e("UrlDistrict", "http://203.0.113.10/portal/api/common/district/?id=" + position);
                 }
 
@@ -368,6 +368,8 @@ public class EditScoutInformation extends Fragment {
                 Log.e("pos", "" + position);
                 if (position > 0) {
                     sc_unit_id = recoverId(unit, listUnit);
+                } else {
+                    sc_unit_id = "";
                 }
 
             }
@@ -456,6 +458,15 @@ public class EditScoutInformation extends Fragment {
         return view;
     }
 
+    private static RequestQueue sharedRequestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sharedRequestQueue;
+    }
+
     private String recoverId(String name1, List<AreaDivision> areaDivisionLIst) {
         Log.e("areaDivisionLIst>>", "" + areaDivisionLIst.size());
 
@@ -500,12 +511,15 @@ public class EditScoutInformation extends Fragment {
                                 arrayRegion.add(div.getString("name"));
 
                             }
+                            ((ArrayAdapter) spinnerScoutScoutRegion.getAdapter()).notifyDataSetChanged();
                             TabProfile tab2 = new TabProfile();
                             int pos = arrayRegion.indexOf(tab2.profileDetails.getRegion_name());
                             Log.e("pos>>>", "" + pos);
                             Log.e("tab2.profileDetails>>>", "" + tab2.profileDetails.getRegion_name());
 
-                            getDistrict(URLs.DISTRICT_URL + pos);
+                            if (pos > 0) {
+                                getDistrict(URLs.DISTRICT_URL + listRegion.get(pos - 1).getId());
+                            }
 
 
                         } catch (JSONException e) {
@@ -519,7 +533,7 @@ public class EditScoutInformation extends Fragment {
 
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRegion);
     }
 
@@ -552,6 +566,7 @@ public class EditScoutInformation extends Fragment {
 
                             }
 
+                            if (getActivity() == null) return;
                             ArrayAdapter divisonlAdapter = new ArrayAdapter(getActivity(), R.layout.simple_item_spinner, arrayMemberType);
                             spinnerMemberType.setAdapter(divisonlAdapter);
 
@@ -566,7 +581,7 @@ public class EditScoutInformation extends Fragment {
 
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRegion);
     }
 
@@ -603,6 +618,7 @@ public class EditScoutInformation extends Fragment {
 
                             }
 
+                            if (getActivity() == null) return;
                             ArrayAdapter divisonlAdapter = new ArrayAdapter(getActivity(), R.layout.simple_item_spinner, sectionTypeArra);
                             spinnerScoutSelectionType.setAdapter(divisonlAdapter);
 
@@ -617,7 +633,7 @@ public class EditScoutInformation extends Fragment {
 
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRegion);
     }
 
@@ -658,6 +674,7 @@ public class EditScoutInformation extends Fragment {
                             Log.e("tab2.profileDetails>>>", "" + tab2.profileDetails.getBadge_name_bn());
 
 
+                            if (getActivity() == null) return;
                             ArrayAdapter areaDivison = new ArrayAdapter(getActivity(), R.layout.simple_item_spinner, arrayScoutBage);
                             sPinnerScoutBage.setAdapter(areaDivison);
 
@@ -672,7 +689,7 @@ public class EditScoutInformation extends Fragment {
 
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRegion);
     }
 
@@ -710,6 +727,7 @@ public class EditScoutInformation extends Fragment {
                             Log.e("pos>>>", "" + pos);
                             Log.e("tab2.profileDetails>>>", "" + tab2.profileDetails.getRole_name());
 
+                            if (getActivity() == null) return;
                             ArrayAdapter areadivisionList = new ArrayAdapter(getActivity(), R.layout.simple_item_spinner, arrayScoutrole);
                             spinnerScoutRole.setAdapter(areadivisionList);
 
@@ -724,7 +742,7 @@ public class EditScoutInformation extends Fragment {
 
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRegion);
     }
 
@@ -764,6 +782,7 @@ public class EditScoutInformation extends Fragment {
                             Log.e("districtName>>>", "" + dist1);
                             Log.e("tab2.profileDetails1>>>", "" + tabProfile.profileDetails.getDistrict_name());
 
+                            if (getActivity() == null) return;
                             ArrayAdapter districtAdapter1 = new ArrayAdapter(getActivity(), R.layout.simple_item_spinner, arrayDistrict);
                             spinnerScoutDistrict.setAdapter(districtAdapter1);
 
@@ -787,7 +806,7 @@ public class EditScoutInformation extends Fragment {
 
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringDistrict);
     }
 
@@ -829,6 +848,7 @@ public class EditScoutInformation extends Fragment {
                             Log.e("tab2.profileDetails1>>>", "" + tab2.profileDetails.getDistrict_name());
 
 
+                            if (getActivity() == null) return;
                             ArrayAdapter areaDivison = new ArrayAdapter(getActivity(), R.layout.simple_item_spinner, arrayThana);
                             spinnerScoutThana.setAdapter(areaDivison);
 
@@ -846,7 +866,7 @@ public class EditScoutInformation extends Fragment {
 
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringUpzilla);
     }
 
@@ -883,6 +903,7 @@ public class EditScoutInformation extends Fragment {
 
                             }
 
+                            if (getActivity() == null) return;
                             ArrayAdapter areaDivison = new ArrayAdapter(getActivity(), R.layout.simple_item_spinner, arrayGroup);
                             spinnerScoutGroup.setAdapter(areaDivison);
 
@@ -897,7 +918,7 @@ public class EditScoutInformation extends Fragment {
 
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringUpzilla);
     }
 
@@ -933,6 +954,7 @@ public class EditScoutInformation extends Fragment {
 
                             }
 
+                            if (getActivity() == null) return;
                             ArrayAdapter areaDivison = new ArrayAdapter(getActivity(), R.layout.simple_item_spinner, arrayUnit);
                             spinnerScoutUnit.setAdapter(areaDivison);
 
@@ -947,7 +969,7 @@ public class EditScoutInformation extends Fragment {
 
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringUpzilla);
     }
 
@@ -955,7 +977,7 @@ public class EditScoutInformation extends Fragment {
     private void sendScoutInfo() {
         pd.setMessage("Request Sending.........");
         pd.show();
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = getRequestQueue();
         Log.e("<<<", "http://api.example/api/profile/scout_request_application_basic/");
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, URLs.SEND_SCOUT_INFO_URL, new Response.Listener<String>() {
@@ -985,6 +1007,7 @@ public class EditScoutInformation extends Fragment {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "Something went wrong, please try again", Toast.LENGTH_LONG).show();
                 }
 
 
@@ -996,6 +1019,8 @@ public class EditScoutInformation extends Fragment {
             public void onErrorResponse(VolleyError error) {
                 String json = null;
                 Log.d("ErrorResponse", "" + json);
+                pd.hide();
+                Toast.makeText(context, "Something went wrong, please try again", Toast.LENGTH_LONG).show();
             }
         }
         ) {
@@ -1004,7 +1029,7 @@ public class EditScoutInformation extends Fragment {
                 Map<String, String> params = new HashMap<>();
                 params.put("user_id", CommonFunction.getPreferences(getContext(), CommonKey.ID));
                 params.put("join_date", scoutJoinDate.getText().toString());
-                params.put("sc_section_id", spinnerScoutSelectionType.getSelectedItemId() + "");
+                params.put("sc_section_id", "" + section_type_id);
                 params.put("sc_region_id", "" + recoverId(spinnerScoutScoutRegion.getSelectedItem().toString(), listRegion));
                 params.put("sc_district_id", "" + recoverId(spinnerScoutDistrict.getSelectedItem().toString(), listDistrict));
                 params.put("sc_upa_tha_id", "" + sc_upa_tha_id);
@@ -1075,7 +1100,7 @@ public class EditScoutInformation extends Fragment {
 
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
