@@ -7,10 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -42,6 +44,7 @@ public class EventsList extends Fragment {
     List<UpcomminEventModel> upCommingEventList;
     ListView listView, upComminglistView;
     private ProgressDialog pd;
+    private RequestQueue requestQueue;
 
     public EventsList() {
     }
@@ -52,6 +55,7 @@ public class EventsList extends Fragment {
         pd = new ProgressDialog(getContext());
         listView = rootView.findViewById(R.id.eventList);
         upComminglistView = rootView.findViewById(R.id.upCommingEventList);
+        requestQueue = Volley.newRequestQueue(getContext());
         getEventList(URLs.EVENT_URL + CommonFunction.getPreferences(getContext(), CommonKey.ID));
         getUpcommingEventList(URLs.UPCOMMING_EVENTS + CommonFunction.getPreferences(getContext(), CommonKey.ID));
 
@@ -71,13 +75,25 @@ public class EventsList extends Fragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        if (pd != null) {
+            pd.dismiss();
+        }
+    }
+
     private void getEventList(String url) {
         pd.setMessage("Please Wait. . .");
         pd.show();
         StringRequest stringRequest = new StringRequest(url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                pd.hide();
+                pd.dismiss();
+                if (getContext() == null) return;
                 try {
                     JSONObject obj = new JSONObject(response);
                     if (!obj.getString("status").equals("false")) {
@@ -107,16 +123,20 @@ public class EventsList extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                pd.hide();
+                pd.dismiss();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "Could not load events", Toast.LENGTH_SHORT).show();
+                }
             }
         });
-        Volley.newRequestQueue(getContext()).add(stringRequest);
+        requestQueue.add(stringRequest);
     }
 
     private void getUpcommingEventList(String url) {
         StringRequest stringRequest = new StringRequest(url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                if (getContext() == null) return;
                 try {
                     JSONObject obj = new JSONObject(response);
                     if (!obj.getString("status").equals("false")) {
@@ -144,8 +164,11 @@ public class EventsList extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "Could not load upcoming events", Toast.LENGTH_SHORT).show();
+                }
             }
         });
-        Volley.newRequestQueue(getContext()).add(stringRequest);
+        requestQueue.add(stringRequest);
     }
 }
