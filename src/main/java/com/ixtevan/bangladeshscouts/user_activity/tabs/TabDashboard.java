@@ -6,10 +6,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -29,6 +31,7 @@ public class TabDashboard extends Fragment {
     public static User profileDetails ;
     TextView tvRegionOffice, tvDistrictOffice, tvUPazilaOffice, tvGroupName, tvUnitName, tvScoutSeciton, tvName, tvBSID;
     private JSONArray result;
+    private static RequestQueue requestQueue;
 
     @Nullable
     @Override
@@ -60,12 +63,16 @@ public class TabDashboard extends Fragment {
     StringRequest profileDetailsRequest = new StringRequest(URLs.USER_DETAILS + CommonFunction.getPreferences(getContext(), CommonKey.ID), new Response.Listener<String>() {
         @Override
         public void onResponse(String response) {
+            if (getContext() == null) return;
             Log.e("responseProfile", "" + response);
             Log.e("profileURL", "http://backend.example/api/appusers/user_details/?id=" + CommonFunction.getPreferences(getContext(), CommonKey.ID));
             try {
                 JSONObject jsonProfileDetails = new JSONObject(response);
                 result = jsonProfileDetails.getJSONArray("result");
                 Log.e("ResultProfile", "" + result);
+                if (result.length() == 0) {
+                    return;
+                }
                 {
                     for (int i = 0; i < result.length(); i++) {
                          profileDetails = new User();
@@ -159,12 +166,16 @@ public class TabDashboard extends Fragment {
     }, new Response.ErrorListener() {
         @Override
         public void onErrorResponse(VolleyError error) {
-            // TODO: Handle error
+            Log.e("profileError", "" + error);
+            if (getContext() != null) {
+                Toast.makeText(getContext(), "Could not load profile details", Toast.LENGTH_SHORT).show();
+            }
         }
     });
-    Volley.newRequestQueue(getContext()).
-
-    add(profileDetailsRequest);
+    if (requestQueue == null) {
+        requestQueue = Volley.newRequestQueue(getContext().getApplicationContext());
+    }
+    requestQueue.add(profileDetailsRequest);
 }
 
     String get_scout_section(String code)
