@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -30,6 +31,7 @@ import org.json.JSONObject;
 public class TabProfile extends Fragment {
 
     public static User profileDetails = new User();
+    private static RequestQueue requestQueue;
     TextView tvProfileName, tvProfileScoutId, tvProfileGroup, tvProfilePhone, tvProfileEmail;
 
     public TabProfile() {
@@ -54,6 +56,9 @@ public class TabProfile extends Fragment {
                     public void onResponse(String response) {
                         try {
                             JSONArray result = new JSONObject(response).getJSONArray("result");
+                            if (result.length() == 0) {
+                                return;
+                            }
                             for (int i = 0; i < result.length(); i++) {
                                 JSONObject dataObj = result.getJSONObject(i);
                                 User user = new User();
@@ -93,6 +98,9 @@ public class TabProfile extends Fragment {
                         Log.d("ErrorResponse", "" + error);
                     }
                 });
-        Volley.newRequestQueue(getContext()).add(stringRequest);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext().getApplicationContext());
+        }
+        requestQueue.add(stringRequest);
     }
 }
