@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -34,6 +35,7 @@ public class TabScoutInformationView extends Fragment {
     TextView tvDateofJoining, tvScoutStage, tvUnitName, tvgroupName,tvUpazilaSc, tvSectionType, tvMembertype,tvscoutIDsc,tvDistrictScout,tvRegion;
     public static User profileDetails;
     private JSONArray result;
+    private static RequestQueue requestQueue;
     ImageView editScoutInformation;
 
     public TabScoutInformationView() {
@@ -96,10 +98,14 @@ public class TabScoutInformationView extends Fragment {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (getContext() == null) return;
                         Log.e("profileURL","http://service.example/api/appusers/user_details/?id=" + CommonFunction.getPreferences(getContext(), CommonKey.ID));
                         try {
                             JSONObject obj = new JSONObject(response);
                             result = obj.getJSONArray("result");
+                            if (result.length() == 0) {
+                                return;
+                            }
                             for (int i = 0; i < result.length(); i++) {
                                 profileDetails = new User();
                                 JSONObject dataObj = result.getJSONObject(i);
@@ -168,17 +174,24 @@ public class TabScoutInformationView extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (getContext() != null) {
+                                Toast.makeText(getContext(), "Could not read profile details", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }
                 },
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), "Could not load profile details", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext().getApplicationContext());
+        }
         requestQueue.add(stringRequest);
 
     }
