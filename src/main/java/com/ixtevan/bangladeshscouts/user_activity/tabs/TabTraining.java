@@ -42,6 +42,7 @@ public class TabTraining extends Fragment {
     private ProgressDialog pd;
     ListView listView,upComminglistView;
     private JSONArray result;
+    private RequestQueue requestQueue;
 
     List<UpcommingTrainingModel> upCommingtrainingList;
     public TabTraining() {
@@ -106,18 +107,18 @@ public class TabTraining extends Fragment {
                                     for (int i = 0; i < result.length(); i++) {
                                         JSONObject dataObj = result.getJSONObject(i);
                                         Training training = new Training();
-                                        training.setTraining_name(CommonFunction.stringNullCheck(dataObj.getString("training_name")));
-                                        training.setTraining_center(CommonFunction.stringNullCheck(dataObj.getString("training_center")));
-                                        training.setTraining_type(CommonFunction.stringNullCheck(dataObj.getString("training_type")));
-                                        training.setTraining_start_date(CommonFunction.stringNullCheck(dataObj.getString("training_start_date")));
-                                        training.setApproved_by(CommonFunction.stringNullCheck(dataObj.getString("approved_by")));
-                                        training.setStatus(CommonFunction.stringNullCheck(dataObj.getString("status")));
-                                        training.setComments(CommonFunction.stringNullCheck(dataObj.getString("comments")));
-                                        training.setTraining_id(CommonFunction.stringNullCheck(dataObj.getString("training_id")));
-                                        training.setScout_id(CommonFunction.stringNullCheck(dataObj.getString("scout_id")));
+                                        training.setTraining_name(CommonFunction.stringNullCheck(dataObj.optString("training_name")));
+                                        training.setTraining_center(CommonFunction.stringNullCheck(dataObj.optString("training_center")));
+                                        training.setTraining_type(CommonFunction.stringNullCheck(dataObj.optString("training_type")));
+                                        training.setTraining_start_date(CommonFunction.stringNullCheck(dataObj.optString("training_start_date")));
+                                        training.setApproved_by(CommonFunction.stringNullCheck(dataObj.optString("approved_by")));
+                                        training.setStatus(CommonFunction.stringNullCheck(dataObj.optString("status")));
+                                        training.setComments(CommonFunction.stringNullCheck(dataObj.optString("comments")));
+                                        training.setTraining_id(CommonFunction.stringNullCheck(dataObj.optString("training_id")));
+                                        training.setScout_id(CommonFunction.stringNullCheck(dataObj.optString("scout_id")));
 
 
-                                        Log.e("scoutId", dataObj.getString("scout_id"));
+                                        Log.e("scoutId", dataObj.optString("scout_id"));
 
                                         trainingList.add(training);
 
@@ -134,9 +135,10 @@ public class TabTraining extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        pd.hide();
                     }
                 });
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(getContext());
         requestQueue.add(stringRequest);
     }
 
@@ -167,14 +169,14 @@ public class TabTraining extends Fragment {
                                         JSONObject dataObj = result.getJSONObject(i);
                                         UpcommingTrainingModel upcommingTrainingModel = new UpcommingTrainingModel();
 
-                                        upcommingTrainingModel.setId(CommonFunction.stringNullCheck(dataObj.getString("id")));
-                                        upcommingTrainingModel.setTraining_name(CommonFunction.stringNullCheck(dataObj.getString("training_name")));
-                                        upcommingTrainingModel.setTraining_center(CommonFunction.stringNullCheck(dataObj.getString("training_center")));
-                                        upcommingTrainingModel.setTraining_type(CommonFunction.stringNullCheck(dataObj.getString("training_type")));
-                                        upcommingTrainingModel.setTraining_start_date(CommonFunction.stringNullCheck(dataObj.getString("training_start_date")));
-                                        upcommingTrainingModel.setTraining_end_date(CommonFunction.stringNullCheck(dataObj.getString("training_end_date")));
-                                        upcommingTrainingModel.setTraining_duration(CommonFunction.stringNullCheck(dataObj.getString("training_duration")));
-                                        upcommingTrainingModel.setTraining_details(CommonFunction.stringNullCheck(dataObj.getString("training_details")));
+                                        upcommingTrainingModel.setId(CommonFunction.stringNullCheck(dataObj.optString("id")));
+                                        upcommingTrainingModel.setTraining_name(CommonFunction.stringNullCheck(dataObj.optString("training_name")));
+                                        upcommingTrainingModel.setTraining_center(CommonFunction.stringNullCheck(dataObj.optString("training_center")));
+                                        upcommingTrainingModel.setTraining_type(CommonFunction.stringNullCheck(dataObj.optString("training_type")));
+                                        upcommingTrainingModel.setTraining_start_date(CommonFunction.stringNullCheck(dataObj.optString("training_start_date")));
+                                        upcommingTrainingModel.setTraining_end_date(CommonFunction.stringNullCheck(dataObj.optString("training_end_date")));
+                                        upcommingTrainingModel.setTraining_duration(CommonFunction.stringNullCheck(dataObj.optString("training_duration")));
+                                        upcommingTrainingModel.setTraining_details(CommonFunction.stringNullCheck(dataObj.optString("training_details")));
 
                                         upCommingtrainingList.add(upcommingTrainingModel);
 
@@ -191,9 +193,21 @@ public class TabTraining extends Fragment {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        pd.hide();
                     }
                 });
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(getContext());
         requestQueue.add(stringRequest);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        pd.dismiss();
+        if (requestQueue != null) {
+            requestQueue.cancelAll(request -> true);
+            requestQueue.stop();
+            requestQueue = null;
+        }
     }
 }
