@@ -638,7 +638,7 @@ public class CommonTask {
             }
             options.error(R.mipmap.user_img);
                 if(check) {
-                    RequestOptions.circleCropTransform();
+                    options = options.circleCrop();
 
                 }
                 // only non-empty strings and resource ids are loaded, anything else falls back to the default image
