@@ -129,6 +129,12 @@ public class ActivityPublicServicePlantation extends AppCompatActivity implement
 
     }
 
+    @Override
+    protected void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
+    }
+
     private void getIntentValue() {
         if (getIntent() != null) {
             titleName = getIntent().getStringExtra("EXTRA_SESSION_NAME");
@@ -353,7 +359,6 @@ public class ActivityPublicServicePlantation extends AppCompatActivity implement
 
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
         requestQueue.add(stringRequest);
 
 
@@ -361,7 +366,7 @@ public class ActivityPublicServicePlantation extends AppCompatActivity implement
 
     private void serviceRequest() {
 
-        RequestQueue MyRequestQueue = Volley.newRequestQueue(this);
+        RequestQueue MyRequestQueue = requestQueue;
         String url = "http://api.portal.example/api/appusers/registration";
         Log.e("<<<", url);
         String url2 = URLs.SERVICE_URL;
