@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -36,6 +37,7 @@ import org.json.JSONObject;
  * loaded again after the edit screen returns RESULT_OK.
  */
 public class FragmentBasicInfo extends Fragment implements View.OnClickListener  {
+    private static RequestQueue requestQueue;
 
     Context mContext;
 
@@ -176,6 +178,7 @@ public class FragmentBasicInfo extends Fragment implements View.OnClickListener 
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (getActivity() == null) return;
                         Log.e("responseProfile", response + "ScoutHome");
 
                         Log.e("profileURL", "https://service.scouts.gov.bd/api/appusers/user_details/?id=" + CommonFunction.getPreferences(getActivity(), CommonKey.ID));
@@ -321,8 +324,10 @@ public class FragmentBasicInfo extends Fragment implements View.OnClickListener 
                 }
         );
 
-        // Every call builds a new request queue, so each load or refresh uses its own queue.
-        Volley.newRequestQueue(getActivity()).add(stringRequest);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
+        requestQueue.add(stringRequest);
 
     }
 

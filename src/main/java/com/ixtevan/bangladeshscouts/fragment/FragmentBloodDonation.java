@@ -43,6 +43,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class FragmentBloodDonation extends Fragment implements View.OnClickListener {
+    private static RequestQueue requestQueue;
 
     private Toolbar toolbar;
     Context mContext;
@@ -111,11 +112,14 @@ public class FragmentBloodDonation extends Fragment implements View.OnClickListe
 
     }
     private void bloodDonationRequest() {
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext().getApplicationContext());
+        }
         StringRequest stringRequest = new StringRequest(Request.Method.POST, URLs.BLOOD_SETTING,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (getActivity() == null) return;
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             Log.e("jsonObject blood", jsonObject + "");

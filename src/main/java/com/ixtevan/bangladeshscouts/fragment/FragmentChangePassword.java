@@ -34,6 +34,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class FragmentChangePassword extends Fragment implements View.OnClickListener {
+    private static RequestQueue requestQueue;
 
     private Toolbar toolbar;
 
@@ -115,12 +116,15 @@ public class FragmentChangePassword extends Fragment implements View.OnClickList
 
 
     private void requestResetPass() {
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
         Log.e("<<<", "https://service.scouts.gov.bd/api/appusers/change_password");
         StringRequest stringRequest = new StringRequest(Request.Method.POST, URLs.PASSWORD_CHANGE,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (getActivity() == null) return;
                         Log.e("responseChange", response);
                         try {
                             JSONObject jsonObject = new JSONObject(response);
@@ -138,6 +142,7 @@ public class FragmentChangePassword extends Fragment implements View.OnClickList
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(getActivity(), "Error occured " + e.getMessage(), Toast.LENGTH_LONG).show();
                         }
                     }
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -31,6 +32,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class FragmentScoutsInfo extends Fragment implements View.OnClickListener {
+    private static RequestQueue requestQueue;
     private TextView tvScoutsId, tvMemberType, tvScoutsSectionType, tvDateOfJoining, tvScoutsBadge, tvScoutsRole, tvUnitName, tvGroupName, tvUpazilaName,
             tvDistrictName, tvReligionName, tvCurrentInstitute, tvCurrentClass, tvCurrentRollNo;
     TextView tv_scout_group_name;
@@ -128,6 +130,7 @@ public class FragmentScoutsInfo extends Fragment implements View.OnClickListener
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
+                            if (getActivity() == null) return;
                             Log.e("responseProfile", response+"MainNav");
                             Log.e("profileURL", "http://api.backend.example/api/appusers/user_details/?id="+CommonFunction.getPreferences(getContext(), CommonKey.ID));
                             try {
@@ -137,6 +140,7 @@ public class FragmentScoutsInfo extends Fragment implements View.OnClickListener
                                 }.getType();
                                 List<UserDetails> category_modelList = gson.fromJson(jsonobj.getString("result"), getFriendListType);
                                 Log.e("category_modelList", String.valueOf("" + category_modelList.toString()));
+                                if (category_modelList.isEmpty()) return;
                                 userProfileDetails = category_modelList.get(0);
                                 CommonFunction.savePreferences(getContext(), CommonContents.AFTER_PROFILE_IS_REQUEST, CommonTask.optStringNullCheckValue(category_modelList.get(0).getIs_request()));
 
@@ -154,7 +158,10 @@ public class FragmentScoutsInfo extends Fragment implements View.OnClickListener
                 public void onErrorResponse(VolleyError error) {
                 }
             });
-            Volley.newRequestQueue(getContext()).add(request);
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(getContext().getApplicationContext());
+            }
+            requestQueue.add(request);
 
     }
 }

@@ -38,6 +38,7 @@ import org.json.JSONObject;
  * fetches the details from the server, fills the fields, and links to the edit screen.
  */
 public class FragmentSubmitInfo extends Fragment implements View.OnClickListener {
+    private static RequestQueue requestQueue;
 
     LinearLayout linWaitingView, linMySubmittedInfo, linBasicInfo, linScoutInfo, linPermanentAddress;
     TextView tvSubmittedInfo, tvTitleInfo, tvApplicationUpdate, tvMgs, tvContactMgs;
@@ -182,6 +183,7 @@ public class FragmentSubmitInfo extends Fragment implements View.OnClickListener
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        if (getActivity() == null) return;
                         Log.e("responseProfile", response + "ScoutHome");
                         Log.e("profileURL", "https://api.members.example/api/appusers/user_details/?id=" + CommonFunction.getPreferences(getActivity(), CommonKey.ID));
                         try {
@@ -326,8 +328,9 @@ public class FragmentSubmitInfo extends Fragment implements View.OnClickListener
                     }
                 });
 
-        // Each call creates its own request queue.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
         requestQueue.add(stringRequest);
     }
 

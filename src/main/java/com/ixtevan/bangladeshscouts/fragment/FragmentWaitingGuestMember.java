@@ -38,6 +38,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class FragmentWaitingGuestMember extends Fragment implements View.OnClickListener {
+    private static RequestQueue requestQueue;
     private TextView tvDateOfJoining, tvFullName, tvFullNameBn, tvFathersName, tvFathersNameBn, tvMothersName, tvMothersNameBn, tvGender, tvReligion, tvDOE, tvBloodGroup;
     private TextView tvNationId, tvPassportNo, tvBirthId, tvMobileNum, tvPhoneNum, tvEmergencyPhoneNo, tvEmailAddress, tvDistrictName, tvPresentAddress, tvPermanentAddress;
     private TextView tvScoutsExp, tvScoutsCubExp, tvScoutsRoverExp;
@@ -166,6 +167,7 @@ public class FragmentWaitingGuestMember extends Fragment implements View.OnClick
         StringRequest stringRequest = new StringRequest(userProfileDetailsUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                if (getActivity() == null) return;
                 Log.e("responseProfile", response + "ScoutHome");
                 Log.e("profileURL", "http://api.profiles.example/api/appusers/user_details/?id=" + CommonFunction.getPreferences(getActivity(), CommonKey.ID));
                 try {
@@ -276,7 +278,9 @@ public class FragmentWaitingGuestMember extends Fragment implements View.OnClick
             public void onErrorResponse(VolleyError error) {
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
         requestQueue.add(stringRequest);
     }
 

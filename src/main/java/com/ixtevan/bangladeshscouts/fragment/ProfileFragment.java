@@ -43,6 +43,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ProfileFragment extends Fragment implements View.OnClickListener {
+    private static RequestQueue requestQueue;
     ProgressDialog mProgressDialog;
     CircleImageView civProfile;
     TextView tvScoutNum, tvProfileName, tvProfileUserName, tvProfileDoe,
@@ -157,6 +158,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         + CommonFunction.getPreferences(getContext(), CommonKey.ID), new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
+                if (getActivity() == null) return;
                 Log.e("responseProfile", s + "MainNav");
                 Log.e("profileURL","http://api.portal.example/api/appusers/user_details/?id="
                         + CommonFunction.getPreferences(getContext(), CommonKey.ID));
@@ -168,6 +170,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                     }.getType();
                     List<UserDetails> category_modelList = gson.fromJson(userDetails.getString("result"), listType);
                     Log.e("category_modelList", "" + category_modelList.toString());
+                    if (category_modelList.isEmpty()) return;
                     CommonFunction.savePreferences(getContext(), CommonContents.AFTER_PROFILE_IS_REQUEST, CommonTask.optStringNullCheckValue(category_modelList.get(0).getIs_request()));
 
                     CommonTask.saveObject(getContext(), CommonContents.USER_DETAILS_OBJ, category_modelList.get(0));
@@ -186,7 +189,9 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
 
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getContext().getApplicationContext());
+        }
         requestQueue.add(request);
 
     }
