@@ -24,10 +24,9 @@ public class ScoutUnitListAdapter<T> extends BaseAdapter {
     private Activity mActivity;
     private ArrayList<T> mData;
     /**
-     * Static, so all instances share one inflater. Each constructor call replaces it with the
-     * inflater of the newest activity.
+     * Each instance holds the inflater of the Activity it was constructed with.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public ArrayList<T> getData() {
         return mData;

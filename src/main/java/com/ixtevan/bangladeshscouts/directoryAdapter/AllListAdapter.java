@@ -31,7 +31,7 @@ public class AllListAdapter<T> extends BaseAdapter {
     private Activity mActivity;
     private ArrayList<T> mData;
     private ADAPTER_TYPE mAdapterType;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public AllListAdapter(Activity mActivity, ADAPTER_TYPE mAdapterType) {
         this.mActivity = mActivity;
