@@ -166,7 +166,7 @@ public class NHQOfficeActivity extends AppCompatActivity {
         offlineDesigNHQArrayList = new ArrayList<>();
         offlineDesigNHQArrayList.clear();
 
-        offlineDesigNHQArrayList = Paper.book().read("NHQDesignation");
+        offlineDesigNHQArrayList = Paper.book().read("NHQDesignation", new ArrayList<>());
         nhqOfficeAdapter = new NHQOfficeAdapter(offlineDesigNHQArrayList, context, NHQOfficeActivity.this);
         recyclerView.setAdapter(nhqOfficeAdapter);
 

@@ -102,9 +102,9 @@ public class OfflineOfficialListActivity extends AppCompatActivity {
         // The tc level reads its own stored list; every other level reads the shared one, which
         // must already be stored under that key.
         if (FlagStatus.equalsIgnoreCase("tc")) {
-            OfflineContactArrayList = Paper.book().read("OfflineTCContact");
+            OfflineContactArrayList = Paper.book().read("OfflineTCContact", new ArrayList<>());
         } else {
-            OfflineContactArrayList = Paper.book().read("OfflineContact");
+            OfflineContactArrayList = Paper.book().read("OfflineContact", new ArrayList<>());
         }
         Log.e("offlineContact", OfflineContactArrayList.toString());
         // Keep only the contacts matching the selected level and designation

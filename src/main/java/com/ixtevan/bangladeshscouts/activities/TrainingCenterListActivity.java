@@ -108,7 +108,7 @@ public class TrainingCenterListActivity extends AppCompatActivity {
         tcListArrayList.clear();
         // This overwrites the empty list created above, so the adapter gets exactly what the read
         // returned.
-        tcListArrayList = Paper.book().read("OfflineTCList");
+        tcListArrayList = Paper.book().read("OfflineTCList", new ArrayList<>());
 
         trainingCenterListAdapter = new TrainingCenterListAdapter(tcListArrayList,
                 context, TrainingCenterListActivity.this);

@@ -104,7 +104,7 @@ public class UpazilaOfficeFragment extends Fragment {
         upazilaArrayList = new ArrayList<>();
         upazilaArrayList.clear();
         // Replaces the empty list with the designations cached under "UpazilaDesignation".
-        upazilaArrayList = Paper.book().read("UpazilaDesignation");
+        upazilaArrayList = Paper.book().read("UpazilaDesignation", new ArrayList<>());
         upazilaAdapter = new UpazilaAdapter(upazilaArrayList, getContext(), getActivity());
         recyclerView.setAdapter(upazilaAdapter);
     }
