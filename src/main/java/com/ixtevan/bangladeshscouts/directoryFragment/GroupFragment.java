@@ -89,6 +89,7 @@ public class GroupFragment extends Fragment {
         mApiService.getGroupList(districtId,upazilaId).enqueue(new Callback<GroupListResponse>() {
             @Override
             public void onResponse(Call<GroupListResponse> call, Response<GroupListResponse> response) {
+                if (getView() == null) return;
 
                 if (response.isSuccessful()){
                     final GroupListResponse groupListResponse = response.body();
@@ -130,5 +131,11 @@ public class GroupFragment extends Fragment {
         progressDialog.setMessage(title + ", "+msg);
         progressDialog.setCancelable(false);
         progressDialog.show();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (progressDialog != null) progressDialog.dismiss();
+        super.onDestroyView();
     }
 }

@@ -134,6 +134,7 @@ public class RegionDistrictFragment extends Fragment {
         mApiService.getDistrictList(regionId).enqueue(new Callback<DistrictListResponse>() {
             @Override
             public void onResponse(Call<DistrictListResponse> call, Response<DistrictListResponse> response) {
+                if (getView() == null) return;
 
                 if (response.isSuccessful()){
                     final DistrictListResponse districtListResponse = response.body();
@@ -174,5 +175,11 @@ public class RegionDistrictFragment extends Fragment {
         progressDialog.setMessage(title + ", "+msg);
         progressDialog.setCancelable(false);
         progressDialog.show();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (progressDialog != null) progressDialog.dismiss();
+        super.onDestroyView();
     }
 }

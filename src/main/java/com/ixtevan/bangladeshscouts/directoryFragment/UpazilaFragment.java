@@ -115,6 +115,7 @@ public class UpazilaFragment extends Fragment {
         mApiService.getUpazilaList(districtId).enqueue(new Callback<UpazilaListResponse>() {
             @Override
             public void onResponse(Call<UpazilaListResponse> call, Response<UpazilaListResponse> response) {
+                if (getView() == null) return;
                 if (response.isSuccessful()) {
                     UpazilaListResponse upazilaListResponse = response.body();
                     Log.e("NHQOfficeResponse", "" + upazilaListResponse);
@@ -154,5 +155,11 @@ public class UpazilaFragment extends Fragment {
         progressDialog.setMessage(title + ", " + msg);
         progressDialog.setCancelable(false);
         progressDialog.show();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (progressDialog != null) progressDialog.dismiss();
+        super.onDestroyView();
     }
 }

@@ -134,6 +134,7 @@ public class UpazilaOfficeFragment extends Fragment {
         mApiService.getUpazilaOfficeDesig(regionId, distId, upazilaId).enqueue(new Callback<UpazilaOfficeResponse>() {
             @Override
             public void onResponse(Call<UpazilaOfficeResponse> call, Response<UpazilaOfficeResponse> response) {
+                if (getView() == null) return;
                 if (response.isSuccessful()) {
                     UpazilaOfficeResponse upazilaOfficeResponse = response.body();
                     Log.e("NHQOfficeResponse", "" + upazilaOfficeResponse);
@@ -171,6 +172,7 @@ public class UpazilaOfficeFragment extends Fragment {
         mApiService.getUpazilaAddress(upazilaId).enqueue(new Callback<AddressResponse>() {
             @Override
             public void onResponse(Call<AddressResponse> call, Response<AddressResponse> response) {
+                if (getView() == null) return;
                 if (response.isSuccessful()) {
                     AddressResponse addressResponse = response.body();
                     Log.e("AddressResponse", "" + addressResponse);
@@ -206,5 +208,11 @@ public class UpazilaOfficeFragment extends Fragment {
         progressDialog.setMessage(title + ", " + msg);
         progressDialog.setCancelable(false);
         progressDialog.show();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (progressDialog != null) progressDialog.dismiss();
+        super.onDestroyView();
     }
 }
