@@ -187,13 +187,21 @@ public class UpazilaOfficialListActivity extends AppCompatActivity {
 
 
     /**
-     * The dialog is not cancelable and stays until one of the callbacks dismisses it.
+     * The dialog is not cancelable and stays until one of the callbacks or onDestroy dismisses it.
      */
     private void showLoader(String title, String body) {
         progressDialog = new ProgressDialog(UpazilaOfficialListActivity.this);
         progressDialog.setMessage(title + ", " + body);
         progressDialog.setCancelable(false);
         progressDialog.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
