@@ -204,9 +204,9 @@ public class ActivityChangePassword extends AppCompatActivity implements View.On
             }
         };
 
-        // A timeout of 0 is passed on to the HTTP connection, where 0 means no time limit.
-        int socketTimeout = 0;
-        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
+        // 30 s timeout and no retry, so a stuck request ends and a slow one is not sent twice.
+        int socketTimeout = 30000;
+        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         postRequest.setRetryPolicy(policy);
         queue.add(postRequest);
     }

@@ -430,8 +430,8 @@ public class ActivityPublicServicePlantation extends AppCompatActivity implement
 
         };
         MyStringRequest.setRetryPolicy(new DefaultRetryPolicy(
+                30000,
                 0,
-                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         MyRequestQueue.add(MyStringRequest);

@@ -228,8 +228,8 @@ public class ActivityRecoverPassword extends AppCompatActivity implements View.O
 
         };
         MyStringRequest.setRetryPolicy(new DefaultRetryPolicy(
+                30000,
                 0,
-                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         MyRequestQueue.add(MyStringRequest);

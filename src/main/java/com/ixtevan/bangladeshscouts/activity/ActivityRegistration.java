@@ -258,8 +258,8 @@ public class ActivityRegistration extends AppCompatActivity implements View.OnCl
         };
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
+                30000,
                 0,
-                1,
                 1.0f));
         queue.add(stringRequest);
     }

@@ -159,8 +159,8 @@ public class FragmentBloodDonation extends Fragment implements View.OnClickListe
             }
         };
 
-        // no timeout, single retry
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0f));
+        // 30 s timeout, no retry
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0f));
         requestQueue.add(stringRequest);//add volley
     }
     private Dialog dialog;

@@ -165,8 +165,8 @@ public class FragmentChangePassword extends Fragment implements View.OnClickList
                 return params;
             }
         };
-        // no timeout, single retry
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0f));
+        // 30 s timeout, no retry
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0f));
         requestQueue.add(stringRequest);
 
 

@@ -2307,8 +2307,8 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
                 return params;
             }
         };
-        sr.setRetryPolicy(new DefaultRetryPolicy(0,
-                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+        sr.setRetryPolicy(new DefaultRetryPolicy(30000,
+                0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(sr);
 

@@ -2104,7 +2104,7 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
         };
 
 
-        strRequestBasicInfo.setRetryPolicy(new DefaultRetryPolicy(0, 1, 1.0f));
+        strRequestBasicInfo.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0f));
         requestQueueBasicInfo.add(strRequestBasicInfo);
 
     }

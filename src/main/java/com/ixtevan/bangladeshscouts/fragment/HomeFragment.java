@@ -2127,8 +2127,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         };
 
         postRequest.setRetryPolicy(new DefaultRetryPolicy(
+                30000,
                 0,
-                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         queue.add(postRequest);

@@ -127,8 +127,8 @@ public class PasswordChange extends Fragment {
         };
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
+                30000,
                 0,
-                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         queue.add(stringRequest);

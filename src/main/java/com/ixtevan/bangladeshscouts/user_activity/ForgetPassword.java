@@ -117,8 +117,8 @@ public class ForgetPassword extends AppCompatActivity {
                 return params;
             }
         };
-        int socketTimeout = 0;
-        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
+        int socketTimeout = 30000;
+        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, 1.0f);
         stringRequest.setRetryPolicy(policy);
         queue.add(stringRequest);
     }

@@ -244,10 +244,9 @@ public class RegisterActivity extends AppCompatActivity {
 
         };
 
-        int socketTimeout = 0;
-        // Timeout 0 ms, at most 1 retry, backoff multiplier 1. The retry timeout grows as 0 + 0 ×
-        // 1 = 0, so it stays at 0.
-        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1);
+        int socketTimeout = 30000;
+        // 30 s timeout and no retry, so a stuck request ends and a slow one is not sent twice.
+        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, 1);
         getRequest.setRetryPolicy(policy);
         queue.add(getRequest);
 

@@ -141,9 +141,9 @@ public class VerifyCode extends Fragment {
 
         };
 
-        int socketTimeout = 0;
-        // Timeout 0 ms, 1 retry, multiplier 1. The retry timeout is 0 + 0 × 1, so it stays at 0.
-        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1);
+        int socketTimeout = 30000;
+        // 30 s timeout and no retry, so a stuck request ends and a slow one is not sent twice.
+        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, 1);
         getRequest.setRetryPolicy(policy);
         queue.add(getRequest);
     }

@@ -137,9 +137,9 @@ public class VerifyCodeActivity extends AppCompatActivity {
 
         };
 
-        int socketTimeout = 0;
-        // Timeout 0 ms, at most 1 retry, and multiplier 1 keeps the retry timeout at 0.
-        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1);
+        int socketTimeout = 30000;
+        // 30 s timeout and no retry, so a stuck request ends and a slow one is not sent twice.
+        RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, 1);
         getRequest.setRetryPolicy(policy);
         queue.add(getRequest);
     }

@@ -596,7 +596,7 @@ public class EditBasicInfo extends Fragment {
                 return params;
             }
         };
-        request.setRetryPolicy(new DefaultRetryPolicy(0, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1.0f));
+        request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0f));
         queue.add(request);
 
     }
