@@ -579,6 +579,9 @@ public class ActivityBloodDonation extends AppCompatActivity implements View.OnC
 
     @Override
     protected void onDestroy() {
+        if (pd != null) {
+            pd.dismiss();
+        }
         requestQueue.stop();
         super.onDestroy();
     }

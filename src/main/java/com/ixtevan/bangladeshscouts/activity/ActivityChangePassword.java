@@ -57,6 +57,9 @@ public class ActivityChangePassword extends AppCompatActivity implements View.On
 
     @Override
     protected void onDestroy() {
+        if (pd != null) {
+            pd.dismiss();
+        }
         if (queue != null) {
             queue.stop();
         }

@@ -82,6 +82,9 @@ public class ActivityRecoverPassword extends AppCompatActivity implements View.O
 
     @Override
     protected void onDestroy() {
+        if (pd != null) {
+            pd.dismiss();
+        }
         if (requestQueue != null) {
             requestQueue.stop();
         }

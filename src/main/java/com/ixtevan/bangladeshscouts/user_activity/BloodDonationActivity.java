@@ -429,6 +429,9 @@ public class BloodDonationActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (pd != null) {
+            pd.dismiss();
+        }
         super.onDestroy();
         if (sharedQueue != null) {
             sharedQueue.cancelAll(request -> true);

@@ -368,6 +368,9 @@ public class DisesterAlart extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (pd != null) {
+            pd.dismiss();
+        }
         if (mRequestQueue != null) {
             mRequestQueue.stop();
         }

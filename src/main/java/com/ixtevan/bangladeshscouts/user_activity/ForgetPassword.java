@@ -58,6 +58,9 @@ public class ForgetPassword extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (pd != null) {
+            pd.dismiss();
+        }
         if (queue != null) {
             queue.stop();
         }

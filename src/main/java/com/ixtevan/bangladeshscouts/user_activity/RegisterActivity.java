@@ -254,6 +254,9 @@ public class RegisterActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (pd != null) {
+            pd.dismiss();
+        }
         if (queue != null) {
             queue.stop();
         }
