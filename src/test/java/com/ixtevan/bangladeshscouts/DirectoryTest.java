@@ -385,6 +385,13 @@ public class DirectoryTest {
         search.findViewById(R.id.btn_search).performClick();
         RecyclerView rv = list(search.getWindow().getDecorView(), R.id.recyclerviewSearchList);
         assertEquals(Arrays.asList("Nurun Nahar", "Tanvir Ahmed"), names(rv));
+
+        // Another region drops the district, upazila and group picked in the first.
+        region.setSelection(2, false);
+        waitFor(() -> district.getCount() == 3);
+        rv.setAdapter(null);
+        search.findViewById(R.id.btn_search).performClick();
+        assertEquals(Arrays.asList("Jamal Uddin Chowdhury"), names(list(search.getWindow().getDecorView(), R.id.recyclerviewSearchList)));
     }
 
     @Test

@@ -59,4 +59,11 @@ public class LoginTest {
         assertFalse(CommonTask.getBooleanSetting(context, CommonContents.isLoggedIn, false));
         assertEquals("1.0", ReflectionHelpers.getField(login, "currentVersion"));
     }
+
+    @Test
+    public void anEmptyPasswordIsAskedForUnderThePasswordField() {
+        ActivityLogin login = LoginFlow.submit(LoginFlow.SCOUT, "");
+
+        assertEquals(context.getString(R.string.txt_login_password), ((TextView) login.findViewById(R.id.tvPasswordError)).getText().toString());
+    }
 }

@@ -112,10 +112,14 @@ public class MainNavTest {
         assertEquals("Guest Member", text(main, R.id.btn_userlogin));
         assertEquals(View.GONE, main.findViewById(R.id.tv_bscout_id).getVisibility());
 
-        // A refreshed profile saves the request state; the drawer then opens the waiting screen.
-        CommonFunction.savePreferences(context, CommonContents.AFTER_PROFILE_IS_REQUEST, "1");
-        openDrawerItem(main, "Online Application");
-        assertTrue(shown(main) instanceof FragmentWaitingGuestMember);
+        // A refreshed profile saves the request state; the drawer then opens the waiting screen,
+        // for a pending ("1") or an answered ("2") request.
+        for (String state : new String[]{"1", "2"}) {
+            CommonFunction.savePreferences(context, CommonContents.AFTER_PROFILE_IS_REQUEST, state);
+            openDrawerItem(main, "Change Password");
+            openDrawerItem(main, "Online Application");
+            assertTrue(shown(main) instanceof FragmentWaitingGuestMember);
+        }
 
         // A guest whose request is pending ("1") or answered ("2") starts on the waiting screen.
         for (String state : new String[]{"1", "2"}) {

@@ -242,6 +242,15 @@ public class NavDrawerTest {
     }
 
     @Test
+    public void scoutInformationOfNoKnownMemberStaysEmpty() throws Exception {
+        TabScoutInformationView.profileDetails = null;
+        NavActivity nav = drawer();
+        open(nav, R.id.ll_manageDashboard);
+        settle();
+        assertEquals("", text(nav, R.id.tvRegion));
+    }
+
+    @Test
     public void scoutInformationIsShownEditedAndShownAgain() throws Exception {
         String id = login(newMember("Shafiq Ahmed"), "member1234");
         NavActivity nav = drawer();
