@@ -185,13 +185,12 @@ public class AccountsTest {
         return "member" + COUNT.incrementAndGet() + "." + System.nanoTime() + "@example.com";
     }
 
-    @SuppressWarnings("unchecked")
     private static <T extends Activity> T openFromLogin(int link, Class<T> screen) {
         ActivityLogin login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
         login.findViewById(link).performClick();
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
-        return (T) Robolectric.buildActivity(screen, next).setup().get();
+        return Robolectric.buildActivity(screen, next).setup().get();
     }
 
     private static void fillRegistration(Activity a, String name, String email, String mobile, String pass, String retype) {

@@ -114,7 +114,7 @@ public class DistrictOfficeFragment extends Fragment {
         districtArrayList = new ArrayList<>();
         districtArrayList.clear();
 
-        districtArrayList = (ArrayList) Paper.book().read("DistrictDesignation", new ArrayList<>());
+        districtArrayList = Paper.book().read("DistrictDesignation", new ArrayList<>());
 
         districtAdapter = new DistrictAdapter(districtArrayList, getContext(),getActivity());
         recyclerView.setAdapter(districtAdapter);

@@ -102,7 +102,7 @@ public class RegionDistrictFragment extends Fragment {
         offlineDistrictArrayList.clear();
         offlineSortedDistrictArrayList.clear();
 
-        offlineDistrictArrayList = (ArrayList<OfflineDistrict>) Paper.book().read("District", new ArrayList<OfflineDistrict>());
+        offlineDistrictArrayList = Paper.book().read("District", new ArrayList<OfflineDistrict>());
 
         // keep only the districts of the selected region
         int cnt=0;

@@ -130,7 +130,7 @@ public class RegionOfficeFragment extends Fragment {
         regionOfficeData = new ArrayList<>();
         regionOfficeData.clear();
 
-        regionOfficeData = (ArrayList<RegionOfficeData>) Paper.book().read("RegionDesignation", new ArrayList<RegionOfficeData>());
+        regionOfficeData = Paper.book().read("RegionDesignation", new ArrayList<RegionOfficeData>());
         regionOfficeAdapter = new RegionOfficeAdapter(regionOfficeData, getContext(), getActivity());
         recyclerView.setAdapter(regionOfficeAdapter);
     }

@@ -639,11 +639,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (religionListList.size() > 0 && religionListList != null) {
                     SPModel religionItem = (SPModel) parent.getItemAtPosition(position);
-                    religionId = (String) religionItem.getId();
+                    religionId = religionItem.getId();
                     if (religionId.equalsIgnoreCase("0")) {
                         religionId = "";
                     } else {
-                        religionId = (String) religionItem.getId();
+                        religionId = religionItem.getId();
                     }
                     Log.e("religionId= ", "" + religionId);
                 }
@@ -661,11 +661,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
                 SPModel bloodItem = (SPModel) parent.getItemAtPosition(position);
-                bloodId = (String) bloodItem.getId();
+                bloodId = bloodItem.getId();
                 if (bloodId.equalsIgnoreCase("0")) {
                     bloodId = "";
                 } else {
-                    bloodId = (String) bloodItem.getId();
+                    bloodId = bloodItem.getId();
                 }
                 Log.e("bloodId= ", "" + bloodId);
             }
@@ -682,11 +682,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (areaDivisionList.size() > 0 && areaDivisionList != null) {
                     AreaDivision divisionItem = (AreaDivision) parent.getItemAtPosition(position);
-                    divisionId = (String) divisionItem.getId();
+                    divisionId = divisionItem.getId();
                     if (divisionId.equalsIgnoreCase("999")) {
                         divisionId = "";
                     } else {
-                        divisionId = (String) divisionItem.getId();
+                        divisionId = divisionItem.getId();
                         getDistrictPer(divisionId);
                     }
                     Log.e("divisionId= ", "" + divisionId);
@@ -705,11 +705,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (areaDistrictList.size() > 0 && areaDistrictList != null) {
                     AreaDivision districtItem = (AreaDivision) parent.getItemAtPosition(position);
-                    districtId = (String) districtItem.getId();
+                    districtId = districtItem.getId();
                     if (districtId.equalsIgnoreCase("9999")) {
                         districtId = "";
                     } else {
-                        districtId = (String) districtItem.getId();
+                        districtId = districtItem.getId();
                         getUpazilla(districtId);
                     }
                     Log.e("districtId= ", "" + districtId);
@@ -729,11 +729,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 Log.e("areaUpazillaList", "" + areaUpazillaList.toString());
                 if (areaUpazillaList.size() > 0 && areaUpazillaList != null) {
                     AreaDivision upazillaItem = (AreaDivision) parent.getItemAtPosition(position);
-                    upazillaId = (String) upazillaItem.getId();
+                    upazillaId = upazillaItem.getId();
                     if (upazillaId.equalsIgnoreCase("99999")) {
                         upazillaId = "";
                     } else {
-                        upazillaId = (String) upazillaItem.getId();
+                        upazillaId = upazillaItem.getId();
                     }
                     Log.e("upazillaId= ", "" + upazillaId);
                 }
@@ -750,12 +750,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (memberTypeList.size() > 0 && memberTypeList != null) {
                     AreaDivision memberTypeItem = (AreaDivision) parent.getItemAtPosition(position);
-                    memberTypeId = (String) memberTypeItem.getId();
+                    memberTypeId = memberTypeItem.getId();
                     if (memberTypeId.equalsIgnoreCase("99999")) {
                         memberTypeId = "";
                         linOthersInfo.setVisibility(View.GONE);
                     } else {
-                        memberTypeId = (String) memberTypeItem.getId();
+                        memberTypeId = memberTypeItem.getId();
 
                         if (memberTypeId.equalsIgnoreCase("1") || memberTypeId.equalsIgnoreCase("2")) {
                             linOthersInfo.setVisibility(View.VISIBLE);
@@ -787,11 +787,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (scoutSectionList.size() > 0 && scoutSectionList != null) {
                     AreaDivision scoutSectionItem = (AreaDivision) parent.getItemAtPosition(position);
-                    scoutSectionTypeId = (String) scoutSectionItem.getId();
+                    scoutSectionTypeId = scoutSectionItem.getId();
                     if (scoutSectionTypeId.equalsIgnoreCase("999999")) {
                         scoutSectionTypeId = "";
                     } else {
-                        scoutSectionTypeId = (String) scoutSectionItem.getId();
+                        scoutSectionTypeId = scoutSectionItem.getId();
                         getScoutBadge(scoutSectionTypeId);
                         getScoutRole(scoutSectionTypeId);
                     }
@@ -810,11 +810,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (scoutBadgeList.size() > 0 && scoutBadgeList != null) {
                     AreaDivision scoutBadgeItem = (AreaDivision) parent.getItemAtPosition(position);
-                    scoutBadgeId = (String) scoutBadgeItem.getId();
+                    scoutBadgeId = scoutBadgeItem.getId();
                     if (scoutBadgeId.equalsIgnoreCase("999999")) {
                         scoutBadgeId = "";
                     } else {
-                        scoutBadgeId = (String) scoutBadgeItem.getId();
+                        scoutBadgeId = scoutBadgeItem.getId();
                     }
                     Log.e("scoutBadgeId= ", "" + scoutBadgeId);
                 }
@@ -831,11 +831,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (scoutRoleList.size() > 0 && scoutRoleList != null) {
                     AreaDivision scoutRoleItem = (AreaDivision) parent.getItemAtPosition(position);
-                    scoutRoleId = (String) scoutRoleItem.getId();
+                    scoutRoleId = scoutRoleItem.getId();
                     if (scoutRoleId.equalsIgnoreCase("99999")) {
                         scoutRoleId = "";
                     } else {
-                        scoutRoleId = (String) scoutRoleItem.getId();
+                        scoutRoleId = scoutRoleItem.getId();
                     }
                     Log.e("scoutRoleId= ", "" + scoutRoleId);
                 }
@@ -853,11 +853,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (scoutRegionList.size() > 0 && scoutRegionList != null) {
                     AreaDivision scoutRegionItem = (AreaDivision) parent.getItemAtPosition(position);
-                    scoutRegionId = (String) scoutRegionItem.getId();
+                    scoutRegionId = scoutRegionItem.getId();
                     if (scoutRegionId.equalsIgnoreCase("99999")) {
                         scoutRegionId = "";
                     } else {
-                        scoutRegionId = (String) scoutRegionItem.getId();
+                        scoutRegionId = scoutRegionItem.getId();
                         getScoutDistrict(scoutRegionId);
                     }
                     Log.e("scoutRegionId= ", "" + scoutRegionId);
@@ -875,11 +875,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (scoutDistrictList.size() > 0 && scoutDistrictList != null) {
                     AreaDivision scoutDistrictItem = (AreaDivision) parent.getItemAtPosition(position);
-                    scoutDistrictId = (String) scoutDistrictItem.getId();
+                    scoutDistrictId = scoutDistrictItem.getId();
                     if (scoutDistrictId.equalsIgnoreCase("999999")) {
                         scoutDistrictId = "";
                     } else {
-                        scoutDistrictId = (String) scoutDistrictItem.getId();
+                        scoutDistrictId = scoutDistrictItem.getId();
                         getScoutUpazila(scoutDistrictId);
                     }
                     Log.e("scoutDistrcitId= ", "" + scoutDistrictId);
@@ -898,11 +898,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (scoutUpazilaList.size() > 0 && scoutUpazilaList != null) {
                     AreaDivision scoutUpazilaItem = (AreaDivision) parent.getItemAtPosition(position);
-                    scoutUpazilaId = (String) scoutUpazilaItem.getId();
+                    scoutUpazilaId = scoutUpazilaItem.getId();
                     if (scoutUpazilaId.equalsIgnoreCase("9999999")) {
                         scoutUpazilaId = "";
                     } else {
-                        scoutUpazilaId = (String) scoutUpazilaItem.getId();
+                        scoutUpazilaId = scoutUpazilaItem.getId();
                         String scoutGroupUrl = URLs.SCOUT_GROUP + scoutDistrictId
                                 + "&upazila=" + scoutUpazilaId;
                         getScoutGroup(scoutGroupUrl);
@@ -1439,11 +1439,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                                 if (scoutGroupList != null && scoutGroupList.size() > 0) {
                                     AreaDivision scoutGroupItem = (AreaDivision) parent.getItemAtPosition(position);
-                                    scoutGroupId = (String) scoutGroupItem.getId();
+                                    scoutGroupId = scoutGroupItem.getId();
                                     if (scoutGroupId.equalsIgnoreCase("9999999")) {
                                         scoutGroupId = "";
                                     } else {
-                                        scoutGroupId = (String) scoutGroupItem.getId();
+                                        scoutGroupId = scoutGroupItem.getId();
                                         getScoutUnit(scoutGroupId);
                                     }
                                     Log.e("scoutGroupId= ", "" + scoutGroupId);
