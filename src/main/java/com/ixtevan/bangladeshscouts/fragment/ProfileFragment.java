@@ -132,7 +132,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.lin_change_image:
                 Intent intent = new Intent(getActivity(), ActivityImageChange.class);
-                getActivity().startActivityForResult(intent, 4200);
+                getActivity().startActivityForResult(intent, CommonContents.INTENT_REQUEST_CODE_IMAGE_URL);
                 break;
         }
     }
@@ -140,7 +140,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Log.e("RESULT_OK",requestCode+"ProfileFragment");
-        if (requestCode == 4200) {
+        if (requestCode == CommonContents.INTENT_REQUEST_CODE_IMAGE_URL) {
             Log.d("ProfileFragment", "(ProfileFragment)got result(INTENT_REQUEST_CODE_USER_LOGOUT)");
             if (data != null && resultCode == Activity.RESULT_OK) {
                 Log.d("ProfileFragment", "(ProfileFragment)got for result(INTENT_REQUEST_CODE_USER_LOGOUT)(RESULT_OK)");
