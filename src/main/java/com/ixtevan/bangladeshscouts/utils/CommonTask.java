@@ -478,8 +478,8 @@ public class CommonTask {
         //Declaring the default preference manager and edit var.
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ctx);
         // Returns null both when the key is absent and when the stored string is null. An absent
-        // key is also logged by isValidKey2.
-        if(isValidKey2(ctx, key)){
+        // key is also logged by isValidKey.
+        if(isValidKey(ctx, key)){
             //Defining the string
             String storableObjString = prefs.getString(key, null);
             if(storableObjString != null) return new Gson().fromJson(storableObjString, clazz);
@@ -529,7 +529,7 @@ public class CommonTask {
     public <T> ArrayList<T> getObjectsArrayList(Context ctx, String key, Class<T> clazz){
         //Declaring the default preference manager and edit var.
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ctx);
-        if(isValidKey2(ctx, key)){
+        if(isValidKey(ctx, key)){
 
             //Defining the string
             String storableObjString = prefs.getString(key, null);
@@ -555,7 +555,7 @@ public class CommonTask {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ctx);
         // Same runtime List<clazz> type as getObjectsArrayList. Returns null, not an empty list,
         // when the key is absent.
-        if(isValidKey2(ctx, key)){
+        if(isValidKey(ctx, key)){
 
             //Defining the string
             String storableObjString = prefs.getString(key, null);
@@ -592,7 +592,7 @@ public class CommonTask {
         //Declaring the default preference manager and editor var.
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ctx);
         //Checking the incoming key exists
-        if(isValidKey2(ctx, key)) {
+        if(isValidKey(ctx, key)) {
             // Returns true as soon as the removal is queued. The disk write finishes later.
             SharedPreferences.Editor editor = prefs.edit();
             //Removing the key and apply the change
@@ -609,7 +609,7 @@ public class CommonTask {
      * @param key String key
      * @return boolean
      */
-    public static boolean isValidKey2(Context ctx, String key) {
+    public static boolean isValidKey(Context ctx, String key) {
         //Declaring the default preference manager
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ctx);
         //Search all the elements into shared pref
