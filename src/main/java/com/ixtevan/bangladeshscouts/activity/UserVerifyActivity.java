@@ -133,18 +133,18 @@ public class UserVerifyActivity extends AppCompatActivity{
                 }else if (et_scout_id.getText().length() > 6) {
                     et_scout_id.setError("Please enter no more than 6 characters.");
                 }else {
-                    getScoutRegion(scout_id);
+                    verifyScoutId(scout_id);
                 }
             }
         });
 
     }
 
-    private void getScoutRegion(String value) {
+    private void verifyScoutId(String scoutId) {
         pd.setMessage("Please Wait. . .");
         pd.show();
-        String urlSpinner = URLs.USER_VERIFICATION + Uri.encode(value);
-        StringRequest rangResult = new StringRequest(urlSpinner, new Response.Listener<String>() {
+        String verifyUrl = URLs.USER_VERIFICATION + Uri.encode(scoutId);
+        StringRequest verifyRequest = new StringRequest(verifyUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.e("getScoutInfo",""+response);
@@ -258,7 +258,7 @@ public class UserVerifyActivity extends AppCompatActivity{
             requestQueue = Volley.newRequestQueue(getApplicationContext());
         }
         RequestQueue queue2 = requestQueue;
-        queue2.add(rangResult);
+        queue2.add(verifyRequest);
 
 
 
