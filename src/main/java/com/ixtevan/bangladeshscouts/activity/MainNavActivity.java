@@ -682,11 +682,11 @@ public class MainNavActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        openFragment(requestCode, resultCode, data);
-        openImageFragment(requestCode, resultCode, data);
+        forwardResultToBasicInfo(requestCode, resultCode, data);
+        forwardResultToProfile(requestCode, resultCode, data);
     }
 
-    private void openFragment(int requestCode, int resultCode, Intent data) {
+    private void forwardResultToBasicInfo(int requestCode, int resultCode, Intent data) {
         List<Fragment> fragmentList = getSupportFragmentManager().getFragments();
         if (fragmentList != null) {
             for (Fragment fragment : fragmentList) {
@@ -697,7 +697,7 @@ public class MainNavActivity extends AppCompatActivity implements View.OnClickLi
         }
     }
 
-    private void openImageFragment(int requestCode, int resultCode, Intent data) {
+    private void forwardResultToProfile(int requestCode, int resultCode, Intent data) {
         List<Fragment> fragmentList = getSupportFragmentManager().getFragments();
         if (fragmentList != null) {
             for (Fragment fragment : fragmentList) {
