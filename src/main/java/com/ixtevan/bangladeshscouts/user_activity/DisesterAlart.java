@@ -208,7 +208,7 @@ public class DisesterAlart extends AppCompatActivity {
                 } else if (!editBasicInfo.isValidEmaillId(editTextEmail.getText().toString())) {
                     Toast.makeText(DisesterAlart.this.getApplicationContext(), "Please Enter a valid Email", Toast.LENGTH_SHORT).show();
                 } else {
-                    signupRequest();
+                    serviceRequest();
                 }
             }
         });
@@ -395,7 +395,7 @@ public class DisesterAlart extends AppCompatActivity {
 
     //======================= POST Request =================================
 
-    private void signupRequest() {
+    private void serviceRequest() {
         pd.setMessage("Request Sending please wait . . .");
         pd.show();
         RequestQueue queue = getRequestQueue();
