@@ -305,14 +305,13 @@ public class ProfileDetailsActivity extends AppCompatActivity {
     }
 
     /**
-     * The parameter is the recipient phone number placed in the "address" extra, not message text.
-     * The body starts empty.
+     * The recipient phone number goes in the "address" extra. The body starts empty.
      */
-    private void messagefromMobile(String message) {
+    private void messagefromMobile(String mobile) {
 
         Intent sendIntent = new Intent(Intent.ACTION_VIEW);
         sendIntent.setType("vnd.android-dir/mms-sms"); // message type
-        sendIntent.putExtra("address", message); // phone number
+        sendIntent.putExtra("address", mobile); // phone number
         sendIntent.putExtra("sms_body", ""); // message body
         startActivity(Intent.createChooser(sendIntent, "SMS:"));
 
