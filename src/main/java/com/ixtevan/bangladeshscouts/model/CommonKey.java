@@ -4,7 +4,7 @@ public class CommonKey {
     public static String ID = "id";
     public static String GROUP_ID = "group_id";
     public static String FIRST_NAME = "first_name";
-    public static String LAST_NAME = "last_login";
+    public static String LAST_LOGIN = "last_login";
     public static String USER_NAME = "username";
     public static String PASSWORD = "password";
     public static String EMAIL = "email";
