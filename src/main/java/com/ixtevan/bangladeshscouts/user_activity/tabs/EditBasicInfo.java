@@ -199,9 +199,9 @@ public class EditBasicInfo extends Fragment {
                 divisionName = (String) adapterView.getItemAtPosition(pos);
 
                 if(! tab.profileDetails.getDiv_name().toString().equals("")){
-             int ppp=divisionNames.indexOf(tab.profileDetails.getDiv_name().toString());
-                if(pos==0 && ppp>0){
-                spinnerdivision.setSelection(ppp);}
+             int savedDivisionIndex=divisionNames.indexOf(tab.profileDetails.getDiv_name().toString());
+                if(pos==0 && savedDivisionIndex>0){
+                spinnerdivision.setSelection(savedDivisionIndex);}
                 Log.e("", tab.profileDetails.getDiv_name().toString());}
                 Log.e("divisonList", "" + areaDivisionList.size());
                 Log.e("divisionName", "" + divisionName);
@@ -430,14 +430,14 @@ public class EditBasicInfo extends Fragment {
 
                     }
                     new TabProfile();
-                       int pppp=arrayOccupation.indexOf( tab.profileDetails.getOccupation_name());
-                    Log.e("pos>>>",""+pppp);
+                       int occupationIndex=arrayOccupation.indexOf( tab.profileDetails.getOccupation_name());
+                    Log.e("pos>>>",""+occupationIndex);
                     Log.e("tab2.profileDetails>>>",""+tab.profileDetails.getOccupation_name());
 
                     if (getActivity() == null) return;
                     spinnerOccupation.setAdapter(new ArrayAdapter(getActivity(), R.layout.simple_item_spinner, arrayOccupation));
 
-                    if (pppp >= 0) spinnerOccupation.setSelection(pppp);
+                    if (occupationIndex >= 0) spinnerOccupation.setSelection(occupationIndex);
 
 
                 } catch (JSONException e) {
