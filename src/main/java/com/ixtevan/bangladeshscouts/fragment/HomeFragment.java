@@ -1038,11 +1038,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     private void getDistrictPer(String divisionId) {
         areaDistrictList.clear();
-        String urlTwo = URLs.DISTRICT_URL + divisionId;
-        StringRequest stringRequest = new StringRequest(urlTwo, new Response.Listener<String>() {
+        String districtUrl = URLs.DISTRICT_URL + divisionId;
+        StringRequest stringRequest = new StringRequest(districtUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                Log.e("DISTRICT_URL", "" + urlTwo);
+                Log.e("DISTRICT_URL", "" + districtUrl);
                 Log.e("responsedis", "" + response);
                 try {
                     JSONObject dataOne = new JSONObject(response);
@@ -1095,8 +1095,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     private void getUpazilla(String disId) {
         areaUpazillaList.clear();
-        String urlFour = URLs.UPAZILLA_URL + disId;
-        StringRequest stringRequest = new StringRequest(urlFour, new Response.Listener<String>() {
+        String upazilaUrl = URLs.UPAZILLA_URL + disId;
+        StringRequest stringRequest = new StringRequest(upazilaUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.e("response", "" + response);
@@ -1104,7 +1104,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     JSONObject dataOne = new JSONObject(response);
                     JSONArray dataTwo = dataOne.getJSONArray("result");
                     Log.e("jaResultUpazilla", "" + dataTwo);
-                    Log.e("urlUpzilla", "" + urlFour);
+                    Log.e("urlUpzilla", "" + upazilaUrl);
 
                     AreaDivision areaUpazila = new AreaDivision();
                     areaUpazila.setId("99999");
@@ -1152,9 +1152,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     private void getScoutBadge(String scoutSelectionId) {
         scoutBadgeList.clear();
-        String urlNine = URLs.SCOUT_BADGE + memberTypeId + "&sectionID=" + scoutSelectionId;
+        String badgeUrl = URLs.SCOUT_BADGE + memberTypeId + "&sectionID=" + scoutSelectionId;
         Log.e("BADGE_URL", "http://api.portal.example/api/common/scout_badge/?memberID=" + memberTypeId + "sectionID=" + scoutSelectionId);
-        StringRequest stringRequest = new StringRequest(urlNine, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(badgeUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.e("BADGE_URL", "http://api.portal.example/api/common/scout_badge/?memberID=" + memberTypeId + "&sectionID=" + scoutSelectionId);
@@ -1211,9 +1211,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     private void getScoutRole(String sectionCode) {
         scoutRoleList.clear();
-        String urlTen = URLs.SCOUT_ROLE + memberTypeId + "&sectionID=" + sectionCode;
-        Log.e("getScoutRole", urlTen);
-        StringRequest stringRequest = new StringRequest(urlTen, new Response.Listener<String>() {
+        String roleUrl = URLs.SCOUT_ROLE + memberTypeId + "&sectionID=" + sectionCode;
+        Log.e("getScoutRole", roleUrl);
+        StringRequest stringRequest = new StringRequest(roleUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.e("response", "" + response);
@@ -1268,12 +1268,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     private void getScoutDistrict(String regionId) {
         scoutDistrictList.clear();
-        String urlEleven = URLs.SCOUT_DISTRICT + regionId;
-        StringRequest stringRequest = new StringRequest(urlEleven, new Response.Listener<String>() {
+        String scoutDistrictUrl = URLs.SCOUT_DISTRICT + regionId;
+        StringRequest stringRequest = new StringRequest(scoutDistrictUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.e("getScoutDistrict", "" + response);
-                Log.e("SCOUT_DISTRICT", urlEleven);
+                Log.e("SCOUT_DISTRICT", scoutDistrictUrl);
                 try {
                     JSONObject dataOne = new JSONObject(response);
                     JSONArray dataTwo = dataOne.getJSONArray("result");
@@ -1326,11 +1326,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     private void getScoutUpazila(String scoutDistId) {
         scoutUpazilaList.clear();
-        String urlTwelve = URLs.SCOUT_UPOZILA_BASE + scoutDistId;
-        StringRequest stringRequest = new StringRequest(urlTwelve, new Response.Listener<String>() {
+        String scoutUpazilaUrl = URLs.SCOUT_UPOZILA_BASE + scoutDistId;
+        StringRequest stringRequest = new StringRequest(scoutUpazilaUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                Log.e("SCOUT_UPOZILA", urlTwelve);
+                Log.e("SCOUT_UPOZILA", scoutUpazilaUrl);
                 Log.e("getScoutUpazila", "" + response);
                 try {
                     JSONObject dataOne = new JSONObject(response);
@@ -1809,8 +1809,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     private void getScoutRegion() {
         scoutRegionList = new ArrayList<>();
         scoutRegionList.clear();
-        String urlEight = URLs.AREA_REGION;
-        StringRequest stringRequest = new StringRequest(urlEight, new Response.Listener<String>() {
+        String regionUrl = URLs.AREA_REGION;
+        StringRequest stringRequest = new StringRequest(regionUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.e("getScoutRegion", "" + response);
@@ -1866,8 +1866,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     private void getMemberType() {
         memberTypeList = new ArrayList<>();
         memberTypeList.clear();
-        String urlSeven = URLs.MEMBER_TYPE;
-        StringRequest stringRequest = new StringRequest(urlSeven, new Response.Listener<String>() {
+        String memberTypeUrl = URLs.MEMBER_TYPE;
+        StringRequest stringRequest = new StringRequest(memberTypeUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.e("response", "" + response);
@@ -1923,8 +1923,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     private void getDataDivision() {
         areaDivisionList = new ArrayList<>();
         areaDivisionList.clear();
-        String urlOne = URLs.AREA_URL;
-        StringRequest stringRequest = new StringRequest(urlOne, new Response.Listener<String>() {
+        String divisionUrl = URLs.AREA_URL;
+        StringRequest stringRequest = new StringRequest(divisionUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.e("AREA_URL", "http://api.portal.example/api/common/divisionDivision");
@@ -1981,8 +1981,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     private void getScoutSectionType() {
         scoutSectionList = new ArrayList<>();
         scoutSectionList.clear();
-        String urlEight = URLs.SECTIION_TYPE;
-        StringRequest stringRequest = new StringRequest(urlEight, new Response.Listener<String>() {
+        String sectionUrl = URLs.SECTIION_TYPE;
+        StringRequest stringRequest = new StringRequest(sectionUrl, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.e("SECTIION_TYPE", "http://api.portal.example/api/common/scout_section/");
