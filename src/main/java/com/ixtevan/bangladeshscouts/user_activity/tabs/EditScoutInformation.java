@@ -540,7 +540,7 @@ public class EditScoutInformation extends Fragment {
 
     private void getMemberType() {
         // URL TO FETCH ALL MEMBER TYPES
-        StringRequest stringRegion = new StringRequest(URLs.MEMBER_TYPE,
+        StringRequest stringMemberType = new StringRequest(URLs.MEMBER_TYPE,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -567,8 +567,8 @@ public class EditScoutInformation extends Fragment {
                             }
 
                             if (getActivity() == null) return;
-                            ArrayAdapter divisonlAdapter = new ArrayAdapter(getActivity(), R.layout.simple_item_spinner, arrayMemberType);
-                            spinnerMemberType.setAdapter(divisonlAdapter);
+                            ArrayAdapter memberTypeAdapter = new ArrayAdapter(getActivity(), R.layout.simple_item_spinner, arrayMemberType);
+                            spinnerMemberType.setAdapter(memberTypeAdapter);
 
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -582,13 +582,13 @@ public class EditScoutInformation extends Fragment {
             }
         });
         RequestQueue requestQueue = getRequestQueue();
-        requestQueue.add(stringRegion);
+        requestQueue.add(stringMemberType);
     }
 
 
     private void getScoutSectionType() {
         // URL TO FETCH ALL SCOUT SECTIONS
-        StringRequest stringRegion = new StringRequest(URLs.SECTIION_TYPE,
+        StringRequest stringSectionType = new StringRequest(URLs.SECTIION_TYPE,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -619,8 +619,8 @@ public class EditScoutInformation extends Fragment {
                             }
 
                             if (getActivity() == null) return;
-                            ArrayAdapter divisonlAdapter = new ArrayAdapter(getActivity(), R.layout.simple_item_spinner, sectionTypeArra);
-                            spinnerScoutSelectionType.setAdapter(divisonlAdapter);
+                            ArrayAdapter sectionTypeAdapter = new ArrayAdapter(getActivity(), R.layout.simple_item_spinner, sectionTypeArra);
+                            spinnerScoutSelectionType.setAdapter(sectionTypeAdapter);
 
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -634,14 +634,14 @@ public class EditScoutInformation extends Fragment {
             }
         });
         RequestQueue requestQueue = getRequestQueue();
-        requestQueue.add(stringRegion);
+        requestQueue.add(stringSectionType);
     }
 
 
     // get sc bage
     private void getScoutBage(String sectionPosition) {
         Log.e("BADGE_URL", "http://api.example/api/common/scout_badge/?memberID=" + member_type_id + "sectionID=" + section_type_id);
-        StringRequest stringRegion = new StringRequest(URLs.SCOUT_BADGE + member_type_id + "&sectionID=" + section_type_id,
+        StringRequest stringBadge = new StringRequest(URLs.SCOUT_BADGE + member_type_id + "&sectionID=" + section_type_id,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -690,13 +690,13 @@ public class EditScoutInformation extends Fragment {
             }
         });
         RequestQueue requestQueue = getRequestQueue();
-        requestQueue.add(stringRegion);
+        requestQueue.add(stringBadge);
     }
 
 
     // get sc role
     private void getScoutRole(String sectionPosition) {
-        StringRequest stringRegion = new StringRequest(URLs.SCOUT_ROLE + member_type_id + "&sectionID=" + section_type_id,
+        StringRequest stringRole = new StringRequest(URLs.SCOUT_ROLE + member_type_id + "&sectionID=" + section_type_id,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -743,7 +743,7 @@ public class EditScoutInformation extends Fragment {
             }
         });
         RequestQueue requestQueue = getRequestQueue();
-        requestQueue.add(stringRegion);
+        requestQueue.add(stringRole);
     }
 
 
@@ -873,7 +873,7 @@ public class EditScoutInformation extends Fragment {
 
     //get the Groupe division
     private void getGroup(final String urlGroup) {
-        StringRequest stringUpzilla = new StringRequest(urlGroup,
+        StringRequest stringGroup = new StringRequest(urlGroup,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -919,13 +919,13 @@ public class EditScoutInformation extends Fragment {
             }
         });
         RequestQueue requestQueue = getRequestQueue();
-        requestQueue.add(stringUpzilla);
+        requestQueue.add(stringGroup);
     }
 
 
     //get The UNIT Of this Scout Information
     private void getUnit(final String urlUnit) {
-        StringRequest stringUpzilla = new StringRequest(urlUnit,
+        StringRequest stringUnit = new StringRequest(urlUnit,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -970,7 +970,7 @@ public class EditScoutInformation extends Fragment {
             }
         });
         RequestQueue requestQueue = getRequestQueue();
-        requestQueue.add(stringUpzilla);
+        requestQueue.add(stringUnit);
     }
 
 
