@@ -367,11 +367,10 @@ public class ActivityPublicServicePlantation extends AppCompatActivity implement
     private void serviceRequest() {
 
         RequestQueue MyRequestQueue = requestQueue;
-        String url = "http://api.portal.example/api/appusers/registration";
+        String url = URLs.SERVICE_URL;
         Log.e("<<<", url);
-        String url2 = URLs.SERVICE_URL;
 
-        StringRequest MyStringRequest = new StringRequest(Request.Method.POST, url2, new Response.Listener<String>() {
+        StringRequest MyStringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 

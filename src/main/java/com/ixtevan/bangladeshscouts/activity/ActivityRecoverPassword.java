@@ -167,11 +167,10 @@ public class ActivityRecoverPassword extends AppCompatActivity implements View.O
 
 
         RequestQueue MyRequestQueue = requestQueue;
-        String url="http://api.portal.example/api/appusers/change_password";
+        String url=URLs.FORGET_PASSWORD;
         Log.e("<<<", url);
-        String url2=URLs.FORGET_PASSWORD;
 
-        StringRequest MyStringRequest = new StringRequest(Request.Method.POST,url2, new Response.Listener<String>() {
+        StringRequest MyStringRequest = new StringRequest(Request.Method.POST,url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.e("responseChange", response);

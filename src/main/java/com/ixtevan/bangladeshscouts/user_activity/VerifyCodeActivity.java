@@ -77,11 +77,8 @@ public class VerifyCodeActivity extends AppCompatActivity {
         pd.setMessage("Changing Password . . .");
         pd.show();
         if (queue == null) queue = Volley.newRequestQueue(this);
-        String getResponseUrl = "https://service.scouts.gov.bd/api/appusers/change_password";
-        Log.e("<<<", getResponseUrl);
+        Log.e("<<<", URLs.VERYFY_CODE);
 
-        // The request goes to the verifycode_to_change_password endpoint written inline here, not
-        // to getResponseUrl.
         StringRequest getRequest = new StringRequest(Request.Method.POST, URLs.VERYFY_CODE, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
