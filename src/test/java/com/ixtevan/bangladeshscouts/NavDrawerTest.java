@@ -29,6 +29,7 @@ import com.ixtevan.bangladeshscouts.fragment.LogOut;
 import com.ixtevan.bangladeshscouts.fragment.PasswordChange;
 import com.ixtevan.bangladeshscouts.fragment.UpcommingEventsDetails;
 import com.ixtevan.bangladeshscouts.fragment.UpcommingTrainingDetails;
+import com.ixtevan.bangladeshscouts.model.CommonKey;
 import com.ixtevan.bangladeshscouts.user_activity.VerifyCodeActivity;
 import com.ixtevan.bangladeshscouts.user_activity.tabs.EditBasicInfo;
 import com.ixtevan.bangladeshscouts.user_activity.tabs.EditScoutInformation;
@@ -79,8 +80,8 @@ public class NavDrawerTest {
     private static String login(String identity, String password) throws Exception {
         JSONObject user = api("appusers/login", "identity=" + identity + "&password=" + password).getJSONObject("result");
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("id", user.getString("id")).putString("username", user.getString("username"))
-                .putString("first_name", user.getString("first_name")).putString("photo", user.getString("profile_img")).commit();
+                .putString(CommonKey.ID, user.getString("id")).putString(CommonKey.USER_NAME, user.getString("username"))
+                .putString(CommonKey.FIRST_NAME, user.getString("first_name")).putString(CommonKey.PHOTO, user.getString("profile_img")).commit();
         return user.getString("id");
     }
 
@@ -221,7 +222,7 @@ public class NavDrawerTest {
 
     @Test
     public void homeRowLoadsTheMembersProfileForTheEditScreens() throws Exception {
-        login("rahim.scout", "scout1234");
+        login(LoginFlow.SCOUT, LoginFlow.SCOUT_PASSWORD);
         NavActivity nav = drawer();
         assertEquals("Abdur Rahim", text(nav, R.id.txt_user_profile_name));
         // The header photo is the member's image from the server, not the placeholder.
@@ -389,7 +390,7 @@ public class NavDrawerTest {
         NavActivity nobody = drawer();
         open(nobody, R.id.ll_training);
         assertEquals(0, count(nobody, R.id.trainingList)); // nobody logged in: nobody's trainings
-        login("rahim.scout", "scout1234");
+        login(LoginFlow.SCOUT, LoginFlow.SCOUT_PASSWORD);
         NavActivity nav = drawer();
         open(nav, R.id.ll_training);
         waitFor(() -> count(nav, R.id.trainingList) == 1 && count(nav, R.id.upCommingtrainingList) == 2);
@@ -411,7 +412,7 @@ public class NavDrawerTest {
 
     @Test
     public void eventsRowListsEventsAndSendsInterestInAnUpcomingOne() throws Exception {
-        login("rahim.scout", "scout1234");
+        login(LoginFlow.SCOUT, LoginFlow.SCOUT_PASSWORD);
         NavActivity nav = drawer();
         open(nav, R.id.ll_events);
         waitFor(() -> count(nav, R.id.eventList) >= 1 && count(nav, R.id.upCommingEventList) == 2);
