@@ -140,10 +140,12 @@ public class MemberScreensTest {
     }
 
     @Test
-    public void theBasicInformationFormRequiresItsFieldsAndRefusesThePlaceholders() {
+    public void theBasicInformationFormRequiresItsFieldsAndRefusesThePlaceholders() throws InterruptedException {
         LoginFlow.asScout();
         ActivityBasicInfoEdit form = Robolectric.buildActivity(ActivityBasicInfoEdit.class).setup().get();
         idleUntil(() -> selected(form, R.id.sp_upazilla_permanent).equals("Dhanmondi"));
+        // The form asks for each upazila list twice; the member picks once both have come.
+        LoginFlow.settle();
         Spinner religion = form.findViewById(R.id.sp_religion);
         Spinner upazila = form.findViewById(R.id.sp_upazilla);
         EditText name = form.findViewById(R.id.et_personal_info_full_name_eng);

@@ -1,5 +1,6 @@
 package com.ixtevan.bangladeshscouts;
 
+import static com.ixtevan.bangladeshscouts.LoginFlow.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -20,8 +21,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.android.volley.CacheDispatcher;
-import com.android.volley.NetworkDispatcher;
 import com.ixtevan.bangladeshscouts.activity.ActivityLogin;
 import com.ixtevan.bangladeshscouts.fragment.FragmentBloodDonation;
 import com.ixtevan.bangladeshscouts.fragment.LandingFragment;
@@ -55,7 +54,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** The second drawer (NavActivity) and its screens, against the replacement server. */
@@ -109,19 +107,6 @@ public class NavDrawerTest {
     @After
     public void defaultSpinnerSelection() {
         System.clearProperty("robolectric.useRealSpinnerSelection");
-    }
-
-    /** Runs the main looper until no Volley request is in flight and nothing is left to deliver. */
-    private static void settle() throws InterruptedException {
-        for (int quiet = 0, i = 0; quiet < 5 && i < 1000; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(5);
-            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
-            for (Thread t : Thread.getAllStackTraces().keySet()) {
-                busy |= (t instanceof NetworkDispatcher || t instanceof CacheDispatcher) && t.getState() != Thread.State.WAITING;
-            }
-            quiet = busy ? 0 : quiet + 1;
-        }
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
