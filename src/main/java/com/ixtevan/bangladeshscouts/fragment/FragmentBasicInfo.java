@@ -13,11 +13,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.ixtevan.bangladeshscouts.R;
 import com.ixtevan.bangladeshscouts.activity.ActivityBasicInfoEdit;
 import com.ixtevan.bangladeshscouts.model.CommonFunction;
@@ -37,7 +35,6 @@ import org.json.JSONObject;
  * loaded again after the edit screen returns RESULT_OK.
  */
 public class FragmentBasicInfo extends Fragment implements View.OnClickListener  {
-    private static RequestQueue requestQueue;
 
     Context mContext;
 
@@ -324,10 +321,7 @@ public class FragmentBasicInfo extends Fragment implements View.OnClickListener 
                 }
         );
 
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
-        }
-        requestQueue.add(stringRequest);
+        CommonTask.getRequestQueue(getActivity()).add(stringRequest);
 
     }
 

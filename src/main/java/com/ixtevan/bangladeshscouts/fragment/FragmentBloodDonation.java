@@ -21,11 +21,9 @@ import androidx.fragment.app.Fragment;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.ixtevan.bangladeshscouts.R;
 import com.ixtevan.bangladeshscouts.model.CommonFunction;
 import com.ixtevan.bangladeshscouts.model.CommonKey;
@@ -43,7 +41,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class FragmentBloodDonation extends Fragment implements View.OnClickListener {
-    private static RequestQueue requestQueue;
 
     private Toolbar toolbar;
     Context mContext;
@@ -112,9 +109,6 @@ public class FragmentBloodDonation extends Fragment implements View.OnClickListe
 
     }
     private void bloodDonationRequest() {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getContext().getApplicationContext());
-        }
         StringRequest stringRequest = new StringRequest(Request.Method.POST, URLs.BLOOD_SETTING,
                 new Response.Listener<String>() {
                     @Override
@@ -161,7 +155,7 @@ public class FragmentBloodDonation extends Fragment implements View.OnClickListe
 
         // 30 s timeout, no retry
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0f));
-        requestQueue.add(stringRequest);//add volley
+        CommonTask.getRequestQueue(getContext()).add(stringRequest);//add volley
     }
     private Dialog dialog;
 

@@ -17,11 +17,9 @@ import androidx.fragment.app.Fragment;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.ixtevan.bangladeshscouts.R;
 import com.ixtevan.bangladeshscouts.model.CommonKey;
 import com.ixtevan.bangladeshscouts.model.URLs;
@@ -34,7 +32,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class FragmentChangePassword extends Fragment implements View.OnClickListener {
-    private static RequestQueue requestQueue;
 
     private Toolbar toolbar;
 
@@ -116,9 +113,6 @@ public class FragmentChangePassword extends Fragment implements View.OnClickList
 
 
     private void requestResetPass() {
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
-        }
         Log.e("<<<", "https://service.scouts.gov.bd/api/appusers/change_password");
         StringRequest stringRequest = new StringRequest(Request.Method.POST, URLs.PASSWORD_CHANGE,
                 new Response.Listener<String>() {
@@ -167,7 +161,7 @@ public class FragmentChangePassword extends Fragment implements View.OnClickList
         };
         // 30 s timeout, no retry
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0f));
-        requestQueue.add(stringRequest);
+        CommonTask.getRequestQueue(getActivity()).add(stringRequest);
 
 
     }

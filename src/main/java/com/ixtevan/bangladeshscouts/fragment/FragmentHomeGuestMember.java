@@ -40,7 +40,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -1907,13 +1906,9 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
         requestQueue.add(strRequest);
     }
 
-    private static RequestQueue sharedRequestQueue;
 
     private RequestQueue getRequestQueue() {
-        if (sharedRequestQueue == null) {
-            sharedRequestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
-        }
-        return sharedRequestQueue;
+        return CommonTask.getRequestQueue(getActivity());
     }
 
     public void dismissProgressDialog() {

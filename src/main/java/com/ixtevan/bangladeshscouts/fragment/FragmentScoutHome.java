@@ -11,11 +11,9 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.ixtevan.bangladeshscouts.R;
 import com.ixtevan.bangladeshscouts.activities.DirectoryMainActivity;
 import com.ixtevan.bangladeshscouts.activity.ActivityBloodDonation;
@@ -52,7 +50,6 @@ public class FragmentScoutHome extends Fragment {
      */
     UserDetails userProfileDetails;
     private Context context;
-    private static RequestQueue requestQueue;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -275,11 +272,8 @@ public class FragmentScoutHome extends Fragment {
 
             }
         });
-        // One request queue is built once and shared by all calls. Volley delivers the response
-        // and error callbacks on the main thread.
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(appContext);
-        }
-        requestQueue.add(jsObjRequest);
+        // The app's one request queue serves every call. Volley delivers the response and error
+        // callbacks on the main thread.
+        CommonTask.getRequestQueue(appContext).add(jsObjRequest);
     }
 }

@@ -10,11 +10,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.ixtevan.bangladeshscouts.R;
@@ -32,7 +30,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class FragmentScoutsInfo extends Fragment implements View.OnClickListener {
-    private static RequestQueue requestQueue;
     private TextView tvScoutsId, tvMemberType, tvScoutsSectionType, tvDateOfJoining, tvScoutsBadge, tvScoutsRole, tvUnitName, tvGroupName, tvUpazilaName,
             tvDistrictName, tvReligionName, tvCurrentInstitute, tvCurrentClass, tvCurrentRollNo;
     TextView tv_scout_group_name;
@@ -158,10 +155,7 @@ public class FragmentScoutsInfo extends Fragment implements View.OnClickListener
                 public void onErrorResponse(VolleyError error) {
                 }
             });
-            if (requestQueue == null) {
-                requestQueue = Volley.newRequestQueue(getContext().getApplicationContext());
-            }
-            requestQueue.add(request);
+            CommonTask.getRequestQueue(getContext()).add(request);
 
     }
 }

@@ -11,11 +11,9 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.ixtevan.bangladeshscouts.R;
 import com.ixtevan.bangladeshscouts.activity.MainNavActivity;
 import com.ixtevan.bangladeshscouts.model.AreaDivision;
@@ -38,7 +36,6 @@ import org.json.JSONObject;
  * fetches the details from the server, fills the fields, and links to the edit screen.
  */
 public class FragmentSubmitInfo extends Fragment implements View.OnClickListener {
-    private static RequestQueue requestQueue;
 
     LinearLayout linWaitingView, linMySubmittedInfo, linBasicInfo, linScoutInfo, linPermanentAddress;
     TextView tvSubmittedInfo, tvTitleInfo, tvApplicationUpdate, tvMgs, tvContactMgs;
@@ -328,10 +325,7 @@ public class FragmentSubmitInfo extends Fragment implements View.OnClickListener
                     }
                 });
 
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
-        }
-        requestQueue.add(stringRequest);
+        CommonTask.getRequestQueue(getActivity()).add(stringRequest);
     }
 
     /**

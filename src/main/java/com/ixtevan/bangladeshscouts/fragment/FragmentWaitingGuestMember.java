@@ -14,11 +14,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.ixtevan.bangladeshscouts.R;
 import com.ixtevan.bangladeshscouts.activity.MainNavActivity;
 import com.ixtevan.bangladeshscouts.model.AreaDivision;
@@ -38,7 +36,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class FragmentWaitingGuestMember extends Fragment implements View.OnClickListener {
-    private static RequestQueue requestQueue;
     private TextView tvDateOfJoining, tvFullName, tvFullNameBn, tvFathersName, tvFathersNameBn, tvMothersName, tvMothersNameBn, tvGender, tvReligion, tvDOE, tvBloodGroup;
     private TextView tvNationId, tvPassportNo, tvBirthId, tvMobileNum, tvPhoneNum, tvEmergencyPhoneNo, tvEmailAddress, tvDistrictName, tvPresentAddress, tvPermanentAddress;
     private TextView tvScoutsExp, tvScoutsCubExp, tvScoutsRoverExp;
@@ -278,10 +275,7 @@ public class FragmentWaitingGuestMember extends Fragment implements View.OnClick
             public void onErrorResponse(VolleyError error) {
             }
         });
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
-        }
-        requestQueue.add(stringRequest);
+        CommonTask.getRequestQueue(getActivity()).add(stringRequest);
     }
 
     private void setData() {

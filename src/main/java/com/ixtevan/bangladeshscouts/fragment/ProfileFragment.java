@@ -15,11 +15,9 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
@@ -43,7 +41,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ProfileFragment extends Fragment implements View.OnClickListener {
-    private static RequestQueue requestQueue;
     ProgressDialog mProgressDialog;
     CircleImageView civProfile;
     TextView tvScoutNum, tvProfileName, tvProfileUserName, tvProfileDoe,
@@ -189,10 +186,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
 
             }
         });
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getContext().getApplicationContext());
-        }
-        requestQueue.add(request);
+        CommonTask.getRequestQueue(getContext()).add(request);
 
     }
     public ProgressDialog showProgressDialog() {

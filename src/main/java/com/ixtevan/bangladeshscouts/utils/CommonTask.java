@@ -27,6 +27,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
@@ -63,9 +65,21 @@ public class CommonTask {
     private SharedPreferences prefs;
     public static NavActivity activity;
     private static final String SHARED_PREFERENCE_TAG = "MyApp";
+    private static RequestQueue requestQueue;
     private static final String[] PHOTO_BITMAP_PROJECTION = new String[] {
             ContactsContract.CommonDataKinds.Photo.PHOTO
     };
+    /**
+     * The app's one request queue, made on the application context at its first use and kept for
+     * the whole process, for the screens that keep no queue of their own.
+     */
+    public static RequestQueue getRequestQueue(Context ctx) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(ctx.getApplicationContext());
+        }
+        return requestQueue;
+    }
+
     public CommonTask(Context context){
         this.context = context;
         sharedPreferences = context.getSharedPreferences("MAIN_PREF", Context.MODE_PRIVATE);

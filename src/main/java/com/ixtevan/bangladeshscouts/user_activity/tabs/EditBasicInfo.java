@@ -24,7 +24,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.ixtevan.bangladeshscouts.R;
 import com.ixtevan.bangladeshscouts.model.AreaDivision;
 import com.ixtevan.bangladeshscouts.model.CommonFunction;
@@ -46,7 +45,6 @@ public class EditBasicInfo extends Fragment {
 
     private JSONArray result;
     private ProgressDialog pd;
-    private static RequestQueue sharedQueue;
     EditText fullName, fathersName, mothersName,dateofBirth,bithID,
             mobileNumber,email,nationalID,parmanentAddress,presentAddress;
 
@@ -505,10 +503,7 @@ public class EditBasicInfo extends Fragment {
         requestQueue.add(stringRequest);
     }
     private RequestQueue getQueue() {
-        if (sharedQueue == null) {
-            sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return sharedQueue;
+        return CommonTask.getRequestQueue(context);
     }
     public boolean isValidEmaillId(String email) {
         return CommonTask.isValidMail(email);

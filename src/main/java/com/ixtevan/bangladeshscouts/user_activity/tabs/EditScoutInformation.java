@@ -25,7 +25,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.ixtevan.bangladeshscouts.utils.CommonTask;
 import com.ixtevan.bangladeshscouts.R;
 import com.ixtevan.bangladeshscouts.model.AreaDivision;
 import com.ixtevan.bangladeshscouts.model.CommonFunction;
@@ -458,13 +458,9 @@ public class EditScoutInformation extends Fragment {
         return view;
     }
 
-    private static RequestQueue sharedRequestQueue;
 
     private RequestQueue getRequestQueue() {
-        if (sharedRequestQueue == null) {
-            sharedRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return sharedRequestQueue;
+        return CommonTask.getRequestQueue(context);
     }
 
     private String recoverId(String name1, List<AreaDivision> areaDivisionLIst) {

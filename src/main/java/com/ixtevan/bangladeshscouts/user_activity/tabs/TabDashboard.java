@@ -11,11 +11,10 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.ixtevan.bangladeshscouts.utils.CommonTask;
 import com.ixtevan.bangladeshscouts.R;
 import com.ixtevan.bangladeshscouts.model.CommonFunction;
 import com.ixtevan.bangladeshscouts.model.CommonKey;
@@ -31,7 +30,6 @@ public class TabDashboard extends Fragment {
     public static User profileDetails ;
     TextView tvRegionOffice, tvDistrictOffice, tvUPazilaOffice, tvGroupName, tvUnitName, tvScoutSeciton, tvName, tvBSID;
     private JSONArray result;
-    private static RequestQueue requestQueue;
 
     @Nullable
     @Override
@@ -172,10 +170,7 @@ public class TabDashboard extends Fragment {
             }
         }
     });
-    if (requestQueue == null) {
-        requestQueue = Volley.newRequestQueue(getContext().getApplicationContext());
-    }
-    requestQueue.add(profileDetailsRequest);
+    CommonTask.getRequestQueue(getContext()).add(profileDetailsRequest);
 }
 
     String get_scout_section(String code)

@@ -9,11 +9,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.ixtevan.bangladeshscouts.utils.CommonTask;
 import com.ixtevan.bangladeshscouts.R;
 import com.ixtevan.bangladeshscouts.model.CommonFunction;
 import com.ixtevan.bangladeshscouts.model.CommonKey;
@@ -31,7 +30,6 @@ import org.json.JSONObject;
 public class TabProfile extends Fragment {
 
     public static User profileDetails = new User();
-    private static RequestQueue requestQueue;
     TextView tvProfileName, tvProfileScoutId, tvProfileGroup, tvProfilePhone, tvProfileEmail;
 
     public TabProfile() {
@@ -98,9 +96,6 @@ public class TabProfile extends Fragment {
                         Log.d("ErrorResponse", "" + error);
                     }
                 });
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getContext().getApplicationContext());
-        }
-        requestQueue.add(stringRequest);
+        CommonTask.getRequestQueue(getContext()).add(stringRequest);
     }
 }

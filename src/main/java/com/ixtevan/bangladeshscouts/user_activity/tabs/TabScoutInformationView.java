@@ -14,11 +14,10 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.ixtevan.bangladeshscouts.utils.CommonTask;
 import com.ixtevan.bangladeshscouts.R;
 import com.ixtevan.bangladeshscouts.model.CommonFunction;
 import com.ixtevan.bangladeshscouts.model.CommonKey;
@@ -35,7 +34,6 @@ public class TabScoutInformationView extends Fragment {
     TextView tvDateofJoining, tvScoutStage, tvUnitName, tvgroupName,tvUpazilaSc, tvSectionType, tvMembertype,tvscoutIDsc,tvDistrictScout,tvRegion;
     public static User profileDetails;
     private JSONArray result;
-    private static RequestQueue requestQueue;
     ImageView editScoutInformation;
 
     public TabScoutInformationView() {
@@ -189,10 +187,7 @@ public class TabScoutInformationView extends Fragment {
                     }
                 });
 
-        if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getContext().getApplicationContext());
-        }
-        requestQueue.add(stringRequest);
+        CommonTask.getRequestQueue(getContext()).add(stringRequest);
 
     }
     private String section_name(String section) {
