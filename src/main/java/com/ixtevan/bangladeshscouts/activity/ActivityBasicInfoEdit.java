@@ -1227,7 +1227,7 @@ public class ActivityBasicInfoEdit extends AppCompatActivity implements View.OnC
 
             }
         };
-        editUserRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.f));
+        editUserRequest.setRetryPolicy(new DefaultRetryPolicy(CommonContents.REQUEST_TIMEOUT_MS, 0, 1.f));
 
         sendInitial.add(editUserRequest);
     }

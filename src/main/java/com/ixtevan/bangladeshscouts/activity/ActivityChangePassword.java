@@ -23,6 +23,7 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.ixtevan.bangladeshscouts.utils.CommonContents;
 import com.ixtevan.bangladeshscouts.R;
 import com.ixtevan.bangladeshscouts.model.URLs;
 
@@ -208,7 +209,7 @@ public class ActivityChangePassword extends AppCompatActivity implements View.On
         };
 
         // 30 s timeout and no retry, so a stuck request ends and a slow one is not sent twice.
-        int socketTimeout = 30000;
+        int socketTimeout = CommonContents.REQUEST_TIMEOUT_MS;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         postRequest.setRetryPolicy(policy);
         queue.add(postRequest);

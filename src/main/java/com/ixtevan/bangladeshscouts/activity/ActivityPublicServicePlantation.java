@@ -35,6 +35,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.android.material.snackbar.Snackbar;
+import com.ixtevan.bangladeshscouts.utils.CommonContents;
 import com.ixtevan.bangladeshscouts.R;
 import com.ixtevan.bangladeshscouts.adapter.CommonSpinnerAdapter;
 import com.ixtevan.bangladeshscouts.model.AreaDivision;
@@ -429,7 +430,7 @@ public class ActivityPublicServicePlantation extends AppCompatActivity implement
 
         };
         MyStringRequest.setRetryPolicy(new DefaultRetryPolicy(
-                30000,
+                CommonContents.REQUEST_TIMEOUT_MS,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 

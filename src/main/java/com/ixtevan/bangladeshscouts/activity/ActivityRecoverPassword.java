@@ -29,6 +29,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.android.material.snackbar.Snackbar;
+import com.ixtevan.bangladeshscouts.utils.CommonContents;
 import com.ixtevan.bangladeshscouts.R;
 import com.ixtevan.bangladeshscouts.model.URLs;
 import com.ixtevan.bangladeshscouts.user_activity.NetworkManager;
@@ -230,7 +231,7 @@ public class ActivityRecoverPassword extends AppCompatActivity implements View.O
 
         };
         MyStringRequest.setRetryPolicy(new DefaultRetryPolicy(
-                30000,
+                CommonContents.REQUEST_TIMEOUT_MS,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 

@@ -30,6 +30,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.android.material.snackbar.Snackbar;
+import com.ixtevan.bangladeshscouts.utils.CommonContents;
 import com.ixtevan.bangladeshscouts.R;
 import com.ixtevan.bangladeshscouts.model.URLs;
 import com.ixtevan.bangladeshscouts.user_activity.NetworkManager;
@@ -258,7 +259,7 @@ public class ActivityRegistration extends AppCompatActivity implements View.OnCl
         };
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
-                30000,
+                CommonContents.REQUEST_TIMEOUT_MS,
                 0,
                 1.0f));
         queue.add(stringRequest);

@@ -154,7 +154,7 @@ public class FragmentBloodDonation extends Fragment implements View.OnClickListe
         };
 
         // 30 s timeout, no retry
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(CommonContents.REQUEST_TIMEOUT_MS, 0, 1.0f));
         CommonTask.getRequestQueue(getContext()).add(stringRequest);//add volley
     }
     private Dialog dialog;

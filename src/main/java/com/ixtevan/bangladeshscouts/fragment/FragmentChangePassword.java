@@ -20,6 +20,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
+import com.ixtevan.bangladeshscouts.utils.CommonContents;
 import com.ixtevan.bangladeshscouts.R;
 import com.ixtevan.bangladeshscouts.model.CommonKey;
 import com.ixtevan.bangladeshscouts.model.URLs;
@@ -160,7 +161,7 @@ public class FragmentChangePassword extends Fragment implements View.OnClickList
             }
         };
         // 30 s timeout, no retry
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(CommonContents.REQUEST_TIMEOUT_MS, 0, 1.0f));
         CommonTask.getRequestQueue(getActivity()).add(stringRequest);
 
 

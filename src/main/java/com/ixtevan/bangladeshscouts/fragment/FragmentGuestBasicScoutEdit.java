@@ -2307,7 +2307,7 @@ public class FragmentGuestBasicScoutEdit extends Fragment implements View.OnClic
                 return params;
             }
         };
-        sr.setRetryPolicy(new DefaultRetryPolicy(30000,
+        sr.setRetryPolicy(new DefaultRetryPolicy(CommonContents.REQUEST_TIMEOUT_MS,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(sr);

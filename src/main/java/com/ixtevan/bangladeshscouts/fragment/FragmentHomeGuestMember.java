@@ -2099,7 +2099,7 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
         };
 
 
-        strRequestBasicInfo.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 1.0f));
+        strRequestBasicInfo.setRetryPolicy(new DefaultRetryPolicy(CommonContents.REQUEST_TIMEOUT_MS, 0, 1.0f));
         requestQueueBasicInfo.add(strRequestBasicInfo);
 
     }

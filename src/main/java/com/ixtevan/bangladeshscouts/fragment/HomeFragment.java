@@ -2127,7 +2127,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         };
 
         postRequest.setRetryPolicy(new DefaultRetryPolicy(
-                30000,
+                CommonContents.REQUEST_TIMEOUT_MS,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 

@@ -19,6 +19,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.ixtevan.bangladeshscouts.utils.CommonContents;
 import com.ixtevan.bangladeshscouts.R;
 import com.ixtevan.bangladeshscouts.model.URLs;
 
@@ -127,7 +128,7 @@ public class PasswordChange extends Fragment {
         };
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
-                30000,
+                CommonContents.REQUEST_TIMEOUT_MS,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 

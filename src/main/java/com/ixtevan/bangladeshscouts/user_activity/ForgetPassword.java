@@ -19,6 +19,7 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.ixtevan.bangladeshscouts.utils.CommonContents;
 import com.ixtevan.bangladeshscouts.R;
 import com.ixtevan.bangladeshscouts.model.URLs;
 
@@ -120,7 +121,7 @@ public class ForgetPassword extends AppCompatActivity {
                 return params;
             }
         };
-        int socketTimeout = 30000;
+        int socketTimeout = CommonContents.REQUEST_TIMEOUT_MS;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, 1.0f);
         stringRequest.setRetryPolicy(policy);
         queue.add(stringRequest);

@@ -26,6 +26,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.android.material.snackbar.Snackbar;
+import com.ixtevan.bangladeshscouts.utils.CommonContents;
 import com.ixtevan.bangladeshscouts.R;
 import com.ixtevan.bangladeshscouts.activity.ActivityLogin;
 import com.ixtevan.bangladeshscouts.model.CommonFunction;
@@ -244,7 +245,7 @@ public class RegisterActivity extends AppCompatActivity {
 
         };
 
-        int socketTimeout = 30000;
+        int socketTimeout = CommonContents.REQUEST_TIMEOUT_MS;
         // 30 s timeout and no retry, so a stuck request ends and a slow one is not sent twice.
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, 1);
         getRequest.setRetryPolicy(policy);

@@ -21,6 +21,7 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.ixtevan.bangladeshscouts.utils.CommonContents;
 import com.ixtevan.bangladeshscouts.R;
 import com.ixtevan.bangladeshscouts.model.URLs;
 
@@ -141,7 +142,7 @@ public class VerifyCode extends Fragment {
 
         };
 
-        int socketTimeout = 30000;
+        int socketTimeout = CommonContents.REQUEST_TIMEOUT_MS;
         // 30 s timeout and no retry, so a stuck request ends and a slow one is not sent twice.
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, 1);
         getRequest.setRetryPolicy(policy);

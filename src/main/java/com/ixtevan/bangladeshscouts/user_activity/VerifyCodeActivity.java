@@ -20,6 +20,7 @@ import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.ixtevan.bangladeshscouts.utils.CommonContents;
 import com.ixtevan.bangladeshscouts.NavActivity;
 import com.ixtevan.bangladeshscouts.R;
 import com.ixtevan.bangladeshscouts.model.URLs;
@@ -134,7 +135,7 @@ public class VerifyCodeActivity extends AppCompatActivity {
 
         };
 
-        int socketTimeout = 30000;
+        int socketTimeout = CommonContents.REQUEST_TIMEOUT_MS;
         // 30 s timeout and no retry, so a stuck request ends and a slow one is not sent twice.
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, 1);
         getRequest.setRetryPolicy(policy);

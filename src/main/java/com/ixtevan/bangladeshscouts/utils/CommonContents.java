@@ -50,6 +50,8 @@ public class CommonContents {
      */
     public static final int INTENT_REQUEST_CODE_USER_LOGIN = 420;
     public static final int INTENT_REQUEST_CODE_IMAGE_URL = 4200;
+    /** Timeout of the requests that send a form or a choice; they are not retried, so none is sent twice. */
+    public static final int REQUEST_TIMEOUT_MS = 30000;
 
 
     public static String USER_LOGIN_SESSION_TYPE = "USER_LOGIN_SESSION_TYPE";
