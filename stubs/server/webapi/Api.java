@@ -81,6 +81,8 @@ final class Api {
     private final JsonObject db;
     final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
+    /** This stand-in's SMS gateway: the last text "sent" to a phone is the system property TEXT_TO + number. */
+    static final String TEXT_TO = "webapi.text.";
     private final SecureRandom random = new SecureRandom();
 
     Api(JsonObject seed) {
@@ -133,8 +135,9 @@ final class Api {
                 JsonObject r = message(u != null, u == null ? "No account found with this user name or e-mail" : "A verification code has been sent");
                 if (u != null) {
                     codes.put(s(u, "id"), code);
+                    System.setProperty(TEXT_TO + s(u, "phone"), code); // the code goes to the user's phone, never into the reply
+                    System.out.println("Text to " + s(u, "phone") + ": " + code);
                 }
-                r.addProperty("verifycode", code);
                 return r;
             }
             case "appusers/verifycode_to_change_password": {

@@ -36,6 +36,11 @@ public final class ApiServer {
         return server;
     }
 
+    /** The last text message (a password-reset code) sent to a phone number, or null. */
+    public static String lastTextTo(String phone) {
+        return System.getProperty(Api.TEXT_TO + phone);
+    }
+
     public static void main(String[] args) throws IOException {
         HttpServer server = start(Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("scouts.port", "8080")));
         System.out.println("Replacement web API on http://127.0.0.1:" + server.getAddress().getPort());

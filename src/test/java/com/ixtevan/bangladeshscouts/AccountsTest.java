@@ -31,8 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+
+import webapi.ApiServer;
 
 /** Accounts: register, recover and change the password, log out, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,16 +92,17 @@ public class AccountsTest {
         recover.findViewById(R.id.btn_send).performClick();
         Intent next = LoginFlow.idleUntil(() -> shadowOf(recover).getNextStartedActivity());
         assertEquals(VerifyCodeActivity.class.getName(), next.getComponent().getClassName());
-        Matcher code = Pattern.compile("\"\\s*(\\d+)\"").matcher(ShadowToast.getTextOfLatestToast());
-        assertTrue(code.find());
+        String code = ApiServer.lastTextTo("01711000000");
+        assertEquals(6, code.length());
+        assertFalse(ShadowToast.getTextOfLatestToast().contains(code)); // the code is sent to the phone only
 
         VerifyCodeActivity verify = Robolectric.buildActivity(VerifyCodeActivity.class, next).setup().get();
-        fillVerify(verify, email, "000000".equals(code.group(1)) ? "111111" : "000000", "renewed123");
+        fillVerify(verify, email, "000000".equals(code) ? "111111" : "000000", "renewed123");
         verify.findViewById(R.id.btnSend).performClick();
         LoginFlow.idleUntil(() -> "The verification code is not valid".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(verify).getNextStartedActivity());
 
-        fillVerify(verify, email, code.group(1), "renewed123");
+        fillVerify(verify, email, code, "renewed123");
         verify.findViewById(R.id.btnSend).performClick();
         Intent nav = LoginFlow.idleUntil(() -> shadowOf(verify).getNextStartedActivity());
         assertEquals(NavActivity.class.getName(), nav.getComponent().getClassName());

@@ -56,6 +56,8 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
+import webapi.ApiServer;
+
 /** The second drawer (NavActivity) and its screens, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class NavDrawerTest {
@@ -174,7 +176,8 @@ public class NavDrawerTest {
     public void recoveredPasswordOpensTheDrawerOnLandingAndEachRowOpensItsScreen() throws Exception {
         String email = newMember("Nur Islam");
         login(email, "member1234");
-        String code = api("appusers/forgot_password", "identity=" + email).getString("verifycode");
+        api("appusers/forgot_password", "identity=" + email);
+        String code = ApiServer.lastTextTo("01800000000");
         VerifyCodeActivity verify = Robolectric.buildActivity(VerifyCodeActivity.class).setup().get();
         ((EditText) verify.findViewById(R.id.identity)).setText(email);
         ((EditText) verify.findViewById(R.id.verify_code)).setText(code);

@@ -183,10 +183,9 @@ public class ActivityRecoverPassword extends AppCompatActivity implements View.O
                     String result = jsonObject.getString("result");
                     String status = jsonObject.getString("status");
 
-                    String verifyCode = jsonObject.optString("verifycode");
                     if (status.equals("true")){
 
-                        Toast.makeText(ActivityRecoverPassword.this, "A Veryfiy Code \" "+verifyCode+"\" Allready Send to your Phone ", Toast.LENGTH_LONG).show();
+                        Toast.makeText(ActivityRecoverPassword.this, "A Veryfiy Code Allready Send to your Phone", Toast.LENGTH_LONG).show();
 
                         startActivity(new Intent(ActivityRecoverPassword.this, VerifyCodeActivity.class));
                     }

@@ -86,10 +86,9 @@ public class ForgetPassword extends AppCompatActivity {
                             String result = jsonObject.getString("result");
                             String status = jsonObject.getString("status");
 
-                            String verifyCode = jsonObject.optString("verifycode");
                             if (status.equals("true")) {
 
-                                Toast.makeText(ForgetPassword.this, "A Veryfiy Code \" "+verifyCode+"\" Allready Send to your Phone " , Toast.LENGTH_LONG).show();
+                                Toast.makeText(ForgetPassword.this, "A Veryfiy Code Allready Send to your Phone", Toast.LENGTH_LONG).show();
 
                                 startActivity(new Intent(ForgetPassword.this,VerifyCodeActivity.class));
                             } else {
