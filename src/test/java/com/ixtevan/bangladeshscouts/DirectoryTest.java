@@ -47,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -193,6 +194,20 @@ public class DirectoryTest {
         dialog.findViewById(R.id.btn_signup_with_email).performClick();
         Intent mail = shadowOf(profile).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("president@example.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+
+        // A profile closed before its reply drops the reply (its photo would load into a dead screen).
+        ActivityController<ProfileDetailsActivity> closed = Robolectric.buildActivity(ProfileDetailsActivity.class,
+                new Intent().putExtra("UserId", "1")).create().destroy();
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", text(closed.get(), R.id.tv_officer_name));
+
+        // A profile that could not load leaves its contact icons idle.
+        networkDown();
+        ProfileDetailsActivity unloaded = open(ProfileDetailsActivity.class, new Intent().putExtra("UserId", "1"));
+        unloaded.findViewById(R.id.iv_dialer_mobile).performClick();
+        unloaded.findViewById(R.id.iv_send_mail).performClick();
+        assertNull(shadowOf(unloaded).getNextStartedActivity());
     }
 
     @Test

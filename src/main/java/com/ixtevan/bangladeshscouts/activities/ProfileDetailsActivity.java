@@ -59,6 +59,7 @@ public class ProfileDetailsActivity extends AppCompatActivity {
     BaseApiService mApiService;
     ProgressDialog progressDialog;
     private ProfileData profileData;
+    private Call<ProfileDetailsResponse> call;
     String userId;
     LinearLayout lin_email_official_body, lin_email_view, lin_mobile_view_official,lin_mobile_view, lin_scout_id_view;
     private String url= "";
@@ -155,10 +156,11 @@ public class ProfileDetailsActivity extends AppCompatActivity {
 
     private void initListenerContents() {
         // These handlers read profileData, which is assigned only in the success branch of
-        // getProfileDetails.
+        // getProfileDetails; until then they do nothing.
         iv_message_from_mobile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (profileData == null) return;
                 messagefromMobile(profileData.getPhone());
             }
         });
@@ -166,6 +168,7 @@ public class ProfileDetailsActivity extends AppCompatActivity {
         iv_message_from_mobile_official.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (profileData == null) return;
                 messagefromMobile(profileData.getPhoneOfficial());
             }
         });
@@ -173,6 +176,7 @@ public class ProfileDetailsActivity extends AppCompatActivity {
         iv_social_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (profileData == null) return;
                 socialSharing(profileData.getPhone());
             }
         });
@@ -180,6 +184,7 @@ public class ProfileDetailsActivity extends AppCompatActivity {
         iv_social_share_official.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (profileData == null) return;
                 socialSharing(profileData.getPhoneOfficial());
             }
         });
@@ -187,6 +192,7 @@ public class ProfileDetailsActivity extends AppCompatActivity {
         iv_dialer_mobile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (profileData == null) return;
                 Intent i = new Intent(Intent.ACTION_DIAL,
                         Uri.fromParts("tel", profileData.getPhone(), null));
                 v.getContext().startActivity(i);
@@ -196,6 +202,7 @@ public class ProfileDetailsActivity extends AppCompatActivity {
         iv_dialer_mobile_official.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (profileData == null) return;
                 Intent i = new Intent(Intent.ACTION_DIAL,
                         Uri.fromParts("tel", profileData.getPhoneOfficial(), null));
                 v.getContext().startActivity(i);
@@ -205,6 +212,7 @@ public class ProfileDetailsActivity extends AppCompatActivity {
         iv_send_mail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (profileData == null) return;
                 String email = profileData.getEmailOfficial();
                 String email1 = profileData.getEmail();
                 // With only the official address set, mail goes to it. With only the personal
@@ -325,7 +333,7 @@ public class ProfileDetailsActivity extends AppCompatActivity {
 
         showLoader("Loading", "Please wait.......");
 
-        Call<ProfileDetailsResponse> call = mApiService.getProfileDetails(userId);
+        call = mApiService.getProfileDetails(userId);
         call.enqueue(new Callback<ProfileDetailsResponse>() {
             @Override
             public void onResponse(Call<ProfileDetailsResponse> call, Response<ProfileDetailsResponse> response) {
@@ -497,6 +505,9 @@ public class ProfileDetailsActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (call != null) {
+            call.cancel();
+        }
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
