@@ -311,7 +311,7 @@ public class ActivityGuestBasicInfoEdit extends AppCompatActivity implements Vie
             etPersonalInfoHouseNo.setText(CommonTask.optStringNullCheckValue(profileDetails.getPre_village_house()));
             etPersonalInfoHouseNoBn.setText(CommonTask.optStringNullCheckValue(profileDetails.getPre_village_house_bn()));
             etPersonalInfoRoadNo.setText(CommonTask.optStringNullCheckValue(profileDetails.getPre_road_block()));
-            etPersonalInfoRoadNoBn.setText(CommonTask.optStringNullCheckValue(profileDetails.getPre_road_block()));
+            etPersonalInfoRoadNoBn.setText(CommonTask.optStringNullCheckValue(profileDetails.getPre_road_block_bn()));
             etPersonalPostalCode.setText(CommonTask.optStringNullCheckValue(profileDetails.getPre_post_office()));
         }
     }

@@ -73,7 +73,7 @@ import org.json.JSONObject;
 public class FragmentHomeGuestMember extends Fragment implements View.OnClickListener {
     private CommonSpinnerAdapter memberTypeAdapter, scoutRoleAdapter, scoutSectionAdapter, districtAdapter, upazillaAdapter, scoutDistrictAdapter, scoutGroupAdapter, scoutUpazilaAdapter, religionAdapter, scoutRegionAdapter, divisionAdapter, scoutBadgeAdapter, bloodAdapter;
     List<AreaDivision> areaDistrictList, areaUpazillaList, memberTypeList, scoutSectionList, scoutDistrictList, scoutUpazilaList, scoutGroupList, scoutRegionList, areaDivisionList, scoutBadgeList, scoutRoleList;
-    private String religionId = "", bloodId = "", divisionId = "", districtId = "", upazillaId = "", memberTypeId = "", scoutSectionTypeId = "", scoutBadgeId = "", scoutRoleId = "", scoutRegionId = "", scoutDistrictId = "", scoutUpazilaId = "", scoutGroupId = "", scoutUnitId = "";
+    private String religionId = "", bloodId = "", divisionId = "", districtId = "", upazillaId = "", memberTypeId = "", scoutSectionTypeId = "", scoutBadgeId = "", scoutRoleId = "", scoutRegionId = "", scoutDistrictId = "", scoutUpazilaId = "", scoutGroupId = "", scoutUnitId = "", instituteId = "";
     private String genderSelect = "", scoutsMember = "";
     private String isInterested = "0", scCub = "No", scExperience = "No", scRover = "No";
 
@@ -369,7 +369,7 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
             etPersonalInfoHouseNo.setText(CommonTask.optStringNullCheckValue(profileDetails.getPre_village_house()));
             etPersonalInfoHouseNoBn.setText(CommonTask.optStringNullCheckValue(profileDetails.getPre_village_house_bn()));
             etPersonalInfoRoadNo.setText(CommonTask.optStringNullCheckValue(profileDetails.getPre_road_block()));
-            etPersonalInfoRoadNoBn.setText(CommonTask.optStringNullCheckValue(profileDetails.getPre_road_block()));
+            etPersonalInfoRoadNoBn.setText(CommonTask.optStringNullCheckValue(profileDetails.getPre_road_block_bn()));
             etPersonalPostalCode.setText(CommonTask.optStringNullCheckValue(profileDetails.getPre_post_office()));
 
 
@@ -465,6 +465,7 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
             spBlood.setSelection(profileDetails != null ? bloodAdapter.getItemPosition(profileDetails.getBg_name_en()) : 0);
 
             etScoutsOthersInstituteName.setText(profileDetails.getInstitute_name() != null ? profileDetails.getInstitute_name() : "");
+            instituteId = CommonTask.optStringNullCheckValue(profileDetails.getCurr_institute_id());
             etScoutsOthersPresentClass.setText(profileDetails.getCurr_class() != null ? profileDetails.getCurr_class() : "");
             etScoutsOthersPresentRoll.setText(profileDetails.getCurr_role_no() != null ? profileDetails.getCurr_role_no() : "");
             etScoutsOthersPresentOrganize.setText(profileDetails.getCurr_org() != null ? profileDetails.getCurr_org() : "");
@@ -1883,6 +1884,7 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
                                     public void onItemClick(View view, InstitutionItem obj) {
                                         Log.e("NewHighestBidObj", "" + obj.toString());
                                         etScoutsOthersInstituteName.setText(obj.getName());
+                                        instituteId = obj.getId();
 
                                         dialog.dismiss();
                                     }
@@ -2074,7 +2076,7 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
                 param.put("sc_cub", scCub);
                 param.put("sc_scout", scExperience);
                 param.put("sc_rover", scRover);
-                param.put("curr_institute_id", etPersonalPostalCode.getText().toString());
+                param.put("curr_institute_id", instituteId);
                 param.put("curr_class", etScoutsOthersPresentClass.getText().toString());
                 param.put("curr_role_no", etScoutsOthersPresentRoll.getText().toString());
                 param.put("curr_org", etScoutsOthersPresentOrganize.getText().toString());
