@@ -1,9 +1,9 @@
 package com.ixtevan.bangladeshscouts.user_activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.AssetManager;
-import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.Button;
@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.FileProvider;
 
 import com.android.volley.RequestQueue;
 import com.ixtevan.bangladeshscouts.R;
@@ -71,10 +72,11 @@ public class UserManual extends AppCompatActivity {
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
 
-        intent.setDataAndType(Uri.parse("file://" + getFilesDir() + "/scout_user_manual.pdf"), "application/pdf");
+        intent.setDataAndType(FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", fileToWrite), "application/pdf");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             startActivity(intent);
-        } catch (RuntimeException e) { // ActivityNotFoundException, or FileUriExposedException from API 24
+        } catch (ActivityNotFoundException e) {
             Log.e("tag", "No application available to view PDF", e);
         }
 
