@@ -40,7 +40,7 @@ public class CurrentInstituteAdapter extends RecyclerView.Adapter<CurrentInstitu
     }
 
     /**
-     * The first call stores the list. Later calls diff the old full list against the new one and
+     * The first call stores the list. Later calls diff the displayed list against the new one and
      * dispatch the changes. Either way any active filter is dropped, because the displayed list is
      * reset to agingList. agingList must not be null.
      */
@@ -54,7 +54,7 @@ public class CurrentInstituteAdapter extends RecyclerView.Adapter<CurrentInstitu
             final DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {
                 @Override
                 public int getOldListSize() {
-                    return ContactPersonList.size();
+                    return ContactPersonListFiltered.size();
                 }
 
                 @Override
@@ -64,12 +64,12 @@ public class CurrentInstituteAdapter extends RecyclerView.Adapter<CurrentInstitu
 
                 @Override
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-                    return ContactPersonList.get(oldItemPosition).getName() == agingList.get(newItemPosition).getName();
+                    return ContactPersonListFiltered.get(oldItemPosition).getName() == agingList.get(newItemPosition).getName();
                 }
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-                    InstitutionItem news = ContactPersonList.get(oldItemPosition);
+                    InstitutionItem news = ContactPersonListFiltered.get(oldItemPosition);
                     InstitutionItem oldNews = agingList.get(newItemPosition);
                     return news.getName() == oldNews.getName();
                 }
@@ -139,9 +139,11 @@ public class CurrentInstituteAdapter extends RecyclerView.Adapter<CurrentInstitu
                 // Empty text restores the full list. Otherwise rows whose name contains the text,
                 // ignoring case, are kept, so "high" matches "City High School". A null name
                 // throws.
+                // The displayed list is replaced only in publishResults, on the UI thread.
                 String charString = charSequence.toString();
+                List<InstitutionItem> result;
                 if (charString.isEmpty()) {
-                    ContactPersonListFiltered = ContactPersonList;
+                    result = ContactPersonList;
                 } else {
                     List<InstitutionItem> filteredList = new ArrayList<>();
                     for (InstitutionItem row : ContactPersonList) {
@@ -150,11 +152,11 @@ public class CurrentInstituteAdapter extends RecyclerView.Adapter<CurrentInstitu
                         }
                     }
 
-                    ContactPersonListFiltered = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = ContactPersonListFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 
