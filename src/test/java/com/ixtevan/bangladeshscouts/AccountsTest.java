@@ -112,7 +112,7 @@ public class AccountsTest {
     }
 
     @Test
-    public void changeThePasswordFromTheMainDrawerThenTheNewPasswordLogsIn() {
+    public void changeThePasswordFromTheMainDrawerThenTheNewPasswordLogsIn() throws Exception {
         String email = register();
         MainNavActivity main = LoginFlow.logIn(email, "secret123");
         LoginFlow.openDrawerItem(main, "Change Password");
@@ -128,6 +128,15 @@ public class AccountsTest {
         fillChange(change, "secret123", "changed123", "changed123");
         LoginFlow.idleUntil(() -> "Password Changed Successfully".equals(ShadowToast.getTextOfLatestToast()));
         assertLogsIn(email, "changed123");
+
+        // The server fails after the member has left the screen: the error is dropped.
+        TestServer.down();
+        fillChange(change, "changed123", "changed456", "changed456");
+        main.getSupportFragmentManager().popBackStackImmediate();
+        assertNull(change.getActivity());
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowToast.getTextOfLatestToast().startsWith("Error"));
     }
 
     @Test

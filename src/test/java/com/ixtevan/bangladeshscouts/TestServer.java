@@ -6,6 +6,7 @@ import org.junit.runner.notification.RunListener;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.net.URI;
 
 import webapi.ApiServer;
 
@@ -28,11 +29,19 @@ public class TestServer extends RunListener {
     public void testStarted(Description description) throws IOException {
         synchronized (TestServer.class) {
             if (server != null) {
-                int port = server.getAddress().getPort();
                 server.stop(0);
-                server = ApiServer.start(port);
+                server = ApiServer.start(URI.create(System.getProperty("scouts.server")).getPort());
             }
         }
+    }
+
+    /** Takes the server down until the next test starts; the server runs in the JVM's class loader, not a test's sandbox. */
+    static void down() throws Exception {
+        ClassLoader.getSystemClassLoader().loadClass(TestServer.class.getName()).getMethod("stop").invoke(null);
+    }
+
+    public static synchronized void stop() {
+        server.stop(0);
     }
 
     public static synchronized String start() throws IOException {

@@ -144,6 +144,7 @@ public class FragmentChangePassword extends Fragment implements View.OnClickList
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) return;
                 Log.d("ErrorResponse", String.valueOf(error));
                 Toast.makeText(getActivity(), "Error occured " + error, Toast.LENGTH_SHORT).show();
             }
