@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,7 +51,7 @@ public class MainNavTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
-    public void theScoutsDrawerShowsTheMemberAndOpensEachScreen() {
+    public void theScoutsDrawerShowsTheMemberAndOpensEachScreen() throws Exception {
         MainNavActivity main = LoginFlow.asScout();
 
         assertEquals("Abdur Rahim", text(main, R.id.txt_user_profile_name));
@@ -77,6 +78,12 @@ public class MainNavTest {
         }
         openDrawerItem(main, "Public Service");
         assertEquals(PublicService.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // A profile that cannot be loaded says so and takes its loading message away.
+        TestServer.down();
+        openDrawerItem(main, "My Profile");
+        idleUntil(() -> main.getString(R.string.toast_network_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

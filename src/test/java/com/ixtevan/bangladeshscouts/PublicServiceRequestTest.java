@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 public class PublicServiceRequestTest {
 
     @Test
-    public void loggedOutVisitorSendsARequestToAScoutRegion() {
+    public void loggedOutVisitorSendsARequestToAScoutRegion() throws Exception {
         ActivityLogin login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
         login.findViewById(R.id.btnPublicService).performClick();
         PublicService services = Robolectric.buildActivity(PublicService.class, shadowOf(login).getNextStartedActivity()).setup().get();
@@ -59,6 +59,16 @@ public class PublicServiceRequestTest {
         assertEquals("Your request has been received", ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
         assertEquals("", ((EditText) form.findViewById(R.id.et_tree_plan_name)).getText().toString());
         assertEquals("", ((EditText) form.findViewById(R.id.et_tree_plan_description)).getText().toString());
+
+        // A request that fails on the way is reported, not passed over.
+        TestServer.down();
+        ((EditText) form.findViewById(R.id.et_tree_plan_name)).setText("Rahim");
+        ((EditText) form.findViewById(R.id.et_tree_plan_phone_no)).setText("01711000000");
+        ((EditText) form.findViewById(R.id.et_tree_plan_address)).setText("Road 1, Dhanmondi");
+        ((EditText) form.findViewById(R.id.et_tree_plan_description)).setText("Saplings for the school yard");
+        form.findViewById(R.id.btn_send).performClick();
+        Dialog error = idleUntil(() -> ShadowDialog.getLatestDialog() != alert ? ShadowDialog.getLatestDialog() : null);
+        assertEquals(form.getString(R.string.toast_network_error), ((TextView) error.findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test

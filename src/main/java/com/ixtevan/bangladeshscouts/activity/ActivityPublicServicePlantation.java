@@ -132,6 +132,7 @@ public class ActivityPublicServicePlantation extends AppCompatActivity implement
 
     @Override
     protected void onDestroy() {
+        requestQueue.cancelAll(request -> true);
         requestQueue.stop();
         super.onDestroy();
     }
@@ -403,8 +404,7 @@ public class ActivityPublicServicePlantation extends AppCompatActivity implement
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("ErrorResponse", String.valueOf(error));
-
-                //Failure Callback
+                showAlert("Error", getResources().getString(R.string.toast_network_error));
             }
         }) {
             @Override

@@ -183,7 +183,9 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                dismissProgressDialog();
+                if (getActivity() == null) return;
+                Toast.makeText(getActivity(), getResources().getString(R.string.toast_network_error), Toast.LENGTH_LONG).show();
             }
         });
         CommonTask.getRequestQueue(getContext()).add(request);
