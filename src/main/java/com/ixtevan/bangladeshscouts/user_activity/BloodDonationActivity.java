@@ -386,7 +386,7 @@ public class BloodDonationActivity extends AppCompatActivity {
                                 JSONObject object1 = result.getJSONObject(i);
                                 Contact contact = new Contact();
                                 contact.setName(CommonFunction.stringNullCheck(object1.getString("first_name")));
-                                contact.setAddress(CommonFunction.stringNullCheck(object1.getString("first_name")));
+                                contact.setAddress(CommonFunction.stringNullCheck(object1.getString("up_th_name")) + ", " + CommonFunction.stringNullCheck(object1.getString("district_name")));
                                 contact.setPhone(CommonFunction.stringNullCheck(object1.getString("phone")));
                                 contact.setImagUrl(URLs.IMAGE_URL + CommonFunction.stringNullCheck(object1.getString("profile_img")));
                                 Log.e("donnerName", contact.getName());

@@ -237,6 +237,7 @@ public class RegisterActivity extends AppCompatActivity {
                 params.put("dob", editTextDateofBirth.getText().toString());
                 params.put("phone", editTextMobileNo.getText().toString());
                 params.put("password", editTextPassword.getText().toString());
+                params.put("gender", gender);
 
                 // only the keys are logged, the values hold the password
                 Log.e("params", "" + params.keySet());

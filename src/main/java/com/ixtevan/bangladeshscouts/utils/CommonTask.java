@@ -34,7 +34,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.common.reflect.TypeParameter;
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.ixtevan.bangladeshscouts.NavActivity;
 import com.ixtevan.bangladeshscouts.R;
 
@@ -272,14 +271,12 @@ public class CommonTask {
     }
     /**
      * Returns an empty list, never null, when the key is absent in "MyApp": Gson returns null for
-     * null input.
+     * null input. As in getObjectsList, the elements are read as clazz.
      */
-    public static <E> List<E> getList(Context context, String key) {
-        TypeToken<List<E>> token = new TypeToken<List<E>>() {
-        };
+    public static <E> List<E> getList(Context context, String key, Class<E> clazz) {
         String jsonString = getString(context, key, null);
         Gson gson = new Gson();
-        List<E> list = gson.fromJson(jsonString, token.getType());
+        List<E> list = gson.fromJson(jsonString, new com.google.common.reflect.TypeToken<List<E>>(){}.where(new TypeParameter<E>() {}, clazz).getType());
         return list == null ? Collections.<E>emptyList() : list;
     }
 
