@@ -342,7 +342,7 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
             etPersonalInfoFathersNamebang.setText(CommonTask.optStringNullCheckValue(profileDetails.getFather_name_bn()));
             etPersonalInfoMothersNameEng.setText(CommonTask.optStringNullCheckValue(profileDetails.getMother_name()));
             etPersonalInfoMothersNameBang.setText(CommonTask.optStringNullCheckValue(profileDetails.getMother_name_bn()));
-            String doeDate = CommonTask.formatDateFromstring("yyyy-MM-dd", "MM/dd/yyyy",
+            String doeDate = CommonTask.formatDateFromstring("yyyy-MM-dd", "dd/MM/yyyy",
                     CommonTask.optStringNullCheckValue(profileDetails.getDob()));
             Log.e("doeDate", "" + doeDate);
             etPersonalInfoDOE.setText(doeDate);
@@ -362,7 +362,7 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
                 genderSelect = "Others";
             }
 
-            String joinDate = CommonTask.formatDateFromstring("yyyy-MM-dd", "MM/dd/yyyy",
+            String joinDate = CommonTask.formatDateFromstring("yyyy-MM-dd", "dd/MM/yyyy",
                     CommonTask.optStringNullCheckValue(profileDetails.getJoin_date()));
             etScoutsInfoDOE.setText(joinDate);
             Log.e("joinDate", "" + joinDate);
@@ -1971,10 +1971,13 @@ public class FragmentHomeGuestMember extends Fragment implements View.OnClickLis
                             Log.e("profileDetails", profileDetails.toString() + ">><<<");
 
                             CommonFunction.savePreferences(getActivity(), CommonContents.AFTER_PROFILE_IS_REQUEST, CommonTask.optStringNullCheckValue(obj.get(0).getIs_request()));
-                            CommonTask.saveObject(getActivity(), CommonContents.USER_DETAILS_OBJ, obj.get(0).toString());
+                            CommonTask.saveObject(getActivity(), CommonContents.USER_DETAILS_OBJ, obj.get(0));
 
                             if (CommonFunction.getPreferences(getActivity(), CommonContents.IS_REQUEST).equalsIgnoreCase("0")) {
                                 initSetDataForUser();
+                            } else if (CommonFunction.getPreferences(getActivity(), CommonContents.IS_REQUEST).equalsIgnoreCase("1")
+                                    || CommonFunction.getPreferences(getActivity(), CommonContents.IS_REQUEST).equalsIgnoreCase("2")) {
+                                setData();
                             }
 
 
