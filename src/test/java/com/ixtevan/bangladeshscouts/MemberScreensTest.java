@@ -18,6 +18,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -197,6 +198,12 @@ public class MemberScreensTest {
         JSONObject stored = profileOnServer();
         assertEquals("No", stored.getString("blood_donate_interested"));
         assertEquals("2025-03-05", stored.getString("last_donate_date"));
+
+        // Edited again, the dialog starts from what was saved, so a new date alone keeps "No".
+        main.findViewById(R.id.iv_edit_blood_donation).performClick();
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertTrue(((RadioButton) again.findViewById(R.id.radioNo)).isChecked());
+        assertEquals("05/03/2025", ((EditText) again.findViewById(R.id.et_donation_date)).getText().toString());
     }
 
     private static String text(Activity activity, int id) {

@@ -121,6 +121,11 @@ public class FragmentBloodDonation extends Fragment implements View.OnClickListe
                             String status = jsonObject.getString("status");
                             if (status.equals("true")) {
                                 Toast.makeText(getContext(), "Information Successfully Uploaded", Toast.LENGTH_LONG).show();
+                                if (userProfileDetails != null) {
+                                    userProfileDetails.setBlood_donate_interested(interest);
+                                    userProfileDetails.setLast_donate_date(lastdoanteDate);
+                                    CommonTask.saveObject(getActivity(), CommonContents.USER_DETAILS_OBJ, userProfileDetails);
+                                }
                             } else {
                                 Toast.makeText(getContext(), result, Toast.LENGTH_LONG).show();
                             }
@@ -137,6 +142,8 @@ public class FragmentBloodDonation extends Fragment implements View.OnClickListe
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("ErrorResponse", String.valueOf(error));
+                if (getActivity() == null) return;
+                Toast.makeText(getActivity(), getResources().getString(R.string.toast_network_error), Toast.LENGTH_LONG).show();
             }
 
         }) {
