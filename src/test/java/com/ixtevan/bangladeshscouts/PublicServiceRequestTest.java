@@ -51,6 +51,11 @@ public class PublicServiceRequestTest {
         regions.setSelection(1, false);
         idleUntil(() -> "Dhaka".contentEquals(((TextView) regions.getSelectedView()).getText()));
         shadowOf(Looper.getMainLooper()).idle();
+        // A send to the headquarters, refused for the missing address, keeps the region picked for a later one.
+        ((RadioButton) form.findViewById(R.id.rb_national_headquarter)).setChecked(true);
+        form.findViewById(R.id.btn_send).performClick();
+        assertEquals(form.getString(R.string.toast_please_input_your_valid_address), ShadowToast.getTextOfLatestToast());
+        ((RadioButton) form.findViewById(R.id.rb_scout_region)).setChecked(true);
         ((EditText) form.findViewById(R.id.et_tree_plan_address)).setText("Road 1, Dhanmondi");
         ((EditText) form.findViewById(R.id.et_tree_plan_description)).setText("Saplings for the school yard");
         form.findViewById(R.id.btn_send).performClick();

@@ -264,8 +264,6 @@ public class ActivityPublicServicePlantation extends AppCompatActivity implement
                 return;
             }
 
-        } else {
-            scoutRegionId = "";
         }
 
         if (!CommonTask.isNullOrEmpty(userEmail) && !CommonTask.isValidMail(userEmail)) {
@@ -417,7 +415,7 @@ public class ActivityPublicServicePlantation extends AppCompatActivity implement
                 params.put("service_id", sessionID);
                 params.put("name", userName);
                 params.put("request_to", requestTo);
-                params.put("region_id", scoutRegionId);
+                params.put("region_id", requestTo.equals("2") ? scoutRegionId : "");
                 params.put("mobile", userMobile);
                 params.put("email", userEmail);
                 params.put("address", userAddress);
