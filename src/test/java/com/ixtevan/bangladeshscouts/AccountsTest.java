@@ -18,6 +18,7 @@ import com.ixtevan.bangladeshscouts.activity.LandingActivity;
 import com.ixtevan.bangladeshscouts.activity.MainNavActivity;
 import com.ixtevan.bangladeshscouts.fragment.FragmentChangePassword;
 import com.ixtevan.bangladeshscouts.fragment.PasswordChange;
+import com.ixtevan.bangladeshscouts.model.user_model.UserDetails;
 import com.ixtevan.bangladeshscouts.user_activity.VerifyCodeActivity;
 import com.ixtevan.bangladeshscouts.utils.CommonContents;
 import com.ixtevan.bangladeshscouts.utils.CommonTask;
@@ -161,8 +162,10 @@ public class AccountsTest {
     public void logOutFromTheMainDrawerThenTheNextStartLands() {
         MainNavActivity main = LoginFlow.asScout();
         assertTrue(CommonTask.getBooleanSetting(main, CommonContents.isLoggedIn, false));
+        LoginFlow.idleUntil(() -> CommonTask.getObject(main, CommonContents.USER_DETAILS_OBJ, UserDetails.class));
         main.findViewById(R.id.ll_menu_logout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertNull(CommonTask.getObject(main, CommonContents.USER_DETAILS_OBJ, UserDetails.class));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ActivityLogin.class.getName(), next.getComponent().getClassName());
         assertTrue(main.isFinishing());

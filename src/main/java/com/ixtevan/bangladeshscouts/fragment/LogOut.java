@@ -50,6 +50,7 @@ public class LogOut extends Fragment {
         sharedPrefManager.clearData();
         sharedPrefManager.logout();
         CommonTask.setBooleanSetting(getContext(), CommonContents.isLoggedIn, false);
+        CommonTask.deleteValue(getContext(), CommonContents.USER_DETAILS_OBJ); // the next member must not see this one's profile
         Intent intent = new Intent(getActivity(), com.ixtevan.bangladeshscouts.activity.ActivityLogin.class);
 
 
